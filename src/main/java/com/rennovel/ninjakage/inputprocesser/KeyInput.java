@@ -1,0 +1,8 @@
+package com.rennovel.ninjakage.inputprocesser;
+
+/**
+ * The class has no members.
+ */
+public class KeyInput
+{
+}
