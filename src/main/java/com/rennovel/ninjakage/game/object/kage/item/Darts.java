@@ -31,9 +31,9 @@ public class Darts extends AItem {
         animation = new Animation<>(0.1f, new TextureRegion(Asset.instance.atlas.findRegion("phitieukage-1-1")));
         // Spawn offset depends on the ninja's motion and place so the dart leaves his hand; any
         // motion not listed keeps the position left by AItem.
-        switch (ninja.motion) {
+        switch (ninja.a) {
             case A0:
-                switch (ninja.place) {
+                switch (ninja.p) {
                     case P1:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT)
                             position.set(ninja.position.x + 68, ninja.position.y + 40);

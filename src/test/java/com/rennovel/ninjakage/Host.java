@@ -1,0 +1,94 @@
+package com.rennovel.ninjakage;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
+
+import java.nio.IntBuffer;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Test host: runs MainActivity under Robolectric with a mocked GL, one frame at a time. */
+public class Host {
+	public static final int WIDTH = 800, HEIGHT = 480;
+	public final ActivityController<MainActivity> controller;
+	public final MainActivity activity;
+	final GL10 gl10 = mock(GL10.class);
+
+	public Host() {
+		ShadowMediaPlayer.setMediaInfoProvider(
+				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		GL20 gl = mock(GL20.class);
+		doAnswer(inv -> {
+			((IntBuffer) inv.getArgument(2)).put(0, 1);
+			return null;
+		}).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
+		doAnswer(inv -> {
+			((IntBuffer) inv.getArgument(2)).put(0, 1);
+			return null;
+		}).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
+		when(gl.glCreateShader(anyInt())).thenReturn(1);
+		when(gl.glCreateProgram()).thenReturn(1);
+		Gdx.gl = gl;
+		Gdx.gl20 = gl;
+		graphics().onSurfaceChanged(gl10, WIDTH, HEIGHT);
+		frames(1);
+	}
+
+	public AndroidGraphics graphics() {
+		return (AndroidGraphics) Gdx.graphics;
+	}
+
+	/** Runs n frames of about 1/60 s each, with posted runnables run in between. */
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			SystemClock.sleep(16);
+			graphics().onDrawFrame(gl10);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	/** Runs frames for about the given time. */
+	public void seconds(float s) {
+		frames(Math.round(s * 60));
+	}
+
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		graphics().getView().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A tap at raw screen pixels (y down from the top), then one frame. */
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	public void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		frames(1);
+	}
+}

@@ -1,0 +1,20 @@
+package com.rennovel.ninjakage;
+
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Test host: Robolectric has no EGL, so the GL 2.0 check passes and no extension is offered. */
+@Implements(AndroidGraphics.class)
+public class ShadowAndroidGraphics {
+	@Implementation
+	protected boolean checkGL20() {
+		return true;
+	}
+
+	@Implementation
+	public boolean supportsExtension(String extension) {
+		return false;
+	}
+}
