@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.rennovel.ninjakage.utils.Preferences;
 
 import java.nio.IntBuffer;
 
@@ -32,11 +33,20 @@ public class Host {
 	public final MainActivity activity;
 	final GL10 gl10 = mock(GL10.class);
 
+	/** Starts MainActivity with the "NinjaKage" preferences cleared. */
 	public Host() {
+		this(true);
+	}
+
+	public Host(boolean clearPreferences) {
 		ShadowMediaPlayer.setMediaInfoProvider(
 				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
+		if (clearPreferences) {
+			Preferences.instance.prefs.clear();
+			Preferences.instance.prefs.flush();
+		}
 		GL20 gl = mock(GL20.class);
 		doAnswer(inv -> {
 			((IntBuffer) inv.getArgument(2)).put(0, 1);
@@ -70,6 +80,10 @@ public class Host {
 	/** Runs frames for about the given time. */
 	public void seconds(float s) {
 		frames(Math.round(s * 60));
+	}
+
+	public NinjaKage game() {
+		return activity.ninjaKage;
 	}
 
 	public void touch(int action, float x, float y) {
