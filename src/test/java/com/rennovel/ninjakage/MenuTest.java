@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.rennovel.ninjakage.screen.GameScreen;
 import com.rennovel.ninjakage.screen.MenuScreen;
 import com.rennovel.ninjakage.utils.Preferences;
 
@@ -87,17 +88,24 @@ public class MenuTest {
 		assertEquals(40f, saved().getFloat("hp", 0), 0);
 		assertEquals(0, saved().getInteger("typeItem", -1));
 		assertEquals(20f, menu().percent, 0);
+		host.frames(8);
+		assertEquals(100f, menu().percent, 0);
+		host.frames(1);
+		assertTrue(host.game().getScreen() instanceof GameScreen);
 	}
 
 	@Test
 	public void continueStartsLoadingWithoutTouchingTheSave() {
-		Preferences.instance.prefGame.setLevel(2, 3);
+		Preferences.instance.prefGame.setLevel(1, 3);
 		Preferences.instance.prefGame.life = 1;
 		Preferences.instance.prefGame.save();
 		mainMenu();
 		host.tap(400, 60);
 		assertTrue(menu().isSwitchScreen);
-		assertEquals(2, saved().getInteger("level", 0));
+		host.frames(9);
+		GameScreen game = (GameScreen) host.game().getScreen();
+		assertEquals(3, game.worldController.level.stage);
+		assertEquals(1, saved().getInteger("level", 0));
 		assertEquals(3, saved().getInteger("stage", 0));
 		assertEquals(1, saved().getInteger("life", 0));
 	}
