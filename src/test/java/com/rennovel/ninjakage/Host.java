@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.rennovel.ninjakage.game.Level;
+import com.rennovel.ninjakage.screen.GameScreen;
 import com.rennovel.ninjakage.utils.Preferences;
 
 import java.nio.IntBuffer;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.util.DataSource;
 /** Test host: runs MainActivity under Robolectric with a mocked GL, one frame at a time. */
 public class Host {
 	public static final int WIDTH = 800, HEIGHT = 480;
+	/** Centre of the touchpad once it has slid in, in screen pixels. */
+	static final float PAD_X = 50, PAD_Y = 430;
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
 	final GL10 gl10 = mock(GL10.class);
@@ -40,7 +44,7 @@ public class Host {
 
 	public Host(boolean clearPreferences) {
 		ShadowMediaPlayer.setMediaInfoProvider(
-				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(100000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		if (clearPreferences) {
@@ -98,6 +102,88 @@ public class Host {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
+	}
+
+	/** Holds the touchpad knob pushed by (dx, dy) layout pixels (y up) for the given time. */
+	public void pad(float dx, float dy, float s) {
+		touch(MotionEvent.ACTION_DOWN, PAD_X, PAD_Y);
+		touch(MotionEvent.ACTION_MOVE, PAD_X + dx / 2, PAD_Y - dy / 2);
+		touch(MotionEvent.ACTION_MOVE, PAD_X + dx, PAD_Y - dy);
+		seconds(s);
+		touch(MotionEvent.ACTION_UP, PAD_X + dx, PAD_Y - dy);
+		frames(2);
+	}
+
+	public void fire() {
+		tap(700, 400);
+	}
+
+	public void jump() {
+		tap(752, 299);
+	}
+
+	public GameScreen gameScreen() {
+		return (GameScreen) game().getScreen();
+	}
+
+	public Level level() {
+		return gameScreen().worldController.level;
+	}
+
+	/** Saves the given stage and starts it through the menu's Continue, then plays its intro. */
+	public Level play(int level, int stage) {
+		Preferences.instance.prefGame.load();
+		Preferences.instance.prefGame.setLevel(level, stage);
+		Preferences.instance.prefGame.save();
+		tap(400, 240);
+		return continueGame();
+	}
+
+	/** Taps Continue on the main menu and plays the stage intro. */
+	public Level continueGame() {
+		tap(400, 60);
+		frames(9);
+		for (int i = 0; i < 600 && level().currentState != Level.STATESCREEN.FREE; i++)
+			frames(1);
+		seconds(1.5f);
+		return level();
+	}
+
+	/** Saves the ninja's lives, hp and darts (chase darts when chase is set) for the next start. */
+	public void save(int life, float hp, int numDarts, boolean chase) {
+		Preferences.instance.prefGame.load();
+		Preferences.instance.prefGame.life = life;
+		Preferences.instance.prefGame.hp = hp;
+		Preferences.instance.prefGame.numDarts = numDarts;
+		Preferences.instance.prefGame.typeDart = chase ? 0 : 1;
+		Preferences.instance.prefGame.save();
+	}
+
+	/**
+	 * Plays like a player heading right: walks, jumps where a wall blocks, and fires while a boss
+	 * fight runs, until the condition holds or the time (in steps of about half a second) runs out.
+	 */
+	public boolean advance(java.util.function.BooleanSupplier done, int steps) {
+		for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+			Level l = level();
+			if (l.currentState == Level.STATESCREEN.FLASH) {
+				seconds(0.5f);
+			} else if (l.wc.hud.paraBoss.idBoss > 0) {
+				fire();
+				seconds(0.4f);
+			} else {
+				float x = l.ninja.bounds.x;
+				pad(100, 0, 0.5f);
+				if (l.ninja.bounds.x == x) {
+					jump();
+					pad(100, 0, 0.5f);
+				} else if (l.ninja.bounds.x < x) {
+					fire();
+					seconds(0.4f);
+				}
+			}
+		}
+		return done.getAsBoolean();
 	}
 
 	public void key(int keyCode) {
