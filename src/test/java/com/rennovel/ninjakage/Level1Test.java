@@ -199,6 +199,20 @@ public class Level1Test {
 	}
 
 	@Test
+	public void bossOneFourEndsTheLevelAndSavesLevelTwo() {
+		host.save(3, 40, 30, true);
+		Level l = host.play(1, 4);
+		assertTrue(host.advance(() -> l.flashId == 96, 10));
+		assertTrue(host.advance(() -> l.flashId == 6, 200));
+		assertTrue(l.enemy.enemys.get(0).hp <= 0);
+		host.seconds(24);
+		assertEquals(2, host.level().level);
+		assertEquals(1, host.level().stage);
+		assertEquals(2, Preferences.instance.prefs.getInteger("level", 0));
+		assertEquals(1, Preferences.instance.prefs.getInteger("stage", 0));
+	}
+
+	@Test
 	public void pauseStopsTheWorldResumesAndMenuAsksFirst() {
 		Level l = host.play(1, 1);
 		host.tap(755, 30);
