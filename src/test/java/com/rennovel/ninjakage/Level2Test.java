@@ -1,0 +1,57 @@
+package com.rennovel.ninjakage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.rennovel.ninjakage.game.Level;
+import com.rennovel.ninjakage.game.object.enemy.AEnemy;
+import com.rennovel.ninjakage.game.object.enemy.Enemy;
+import com.rennovel.ninjakage.utils.Preferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Level2Test {
+	Host host = new Host();
+
+	AEnemy find(Level l, Enemy.NAME name) {
+		for (AEnemy e : l.enemy.enemys)
+			if (e.name == name) return e;
+		return null;
+	}
+
+	@Test
+	public void stageTwoOneWormFightFrogAndComplete() {
+		host.save(3, 40, 0, false);
+		Level l = host.play(2, 1);
+		AEnemy frog = find(l, Enemy.NAME.FROG);
+		float frogTop = 0;
+		for (int i = 0; i < 30 && l.flashId != 7; i++) {
+			host.advance(() -> l.flashId == 7, 1);
+			if (frog.isVisi && frog.position != null) frogTop = Math.max(frogTop, frog.position.y);
+		}
+		assertTrue(frogTop > 68);
+		AEnemy worm = find(l, Enemy.NAME.WORMS);
+		assertTrue(worm.isVisi);
+		for (int i = 0; i < 600 && l.flashId != 8; i++) {
+			if (l.currentState == Level.STATESCREEN.FLASH) host.seconds(0.5f);
+			else if (l.ninja.bounds.x < worm.bounds.x - 120) host.pad(100, 0, 0.3f);
+			else {
+				host.fire();
+				host.seconds(0.35f);
+			}
+		}
+		assertEquals(8, l.flashId);
+		assertTrue(worm.hp <= 0);
+		assertEquals(l.getOriginWindowX() + 800, l.x2, 1);
+		host.seconds(10);
+		assertEquals(40 * 68, l.x2, 0);
+		assertTrue(host.advance(() -> l.flashId == 9, 60));
+		host.seconds(9);
+		assertEquals(2, host.level().stage);
+		assertEquals(2, Preferences.instance.prefs.getInteger("stage", 0));
+		assertEquals(l.life, Preferences.instance.prefs.getInteger("life", 0));
+	}
+}
