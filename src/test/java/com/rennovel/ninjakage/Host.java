@@ -15,6 +15,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.rennovel.ninjakage.game.Level;
+import com.rennovel.ninjakage.game.object.enemy.AEnemy;
+import com.rennovel.ninjakage.game.object.kage.Ninja;
 import com.rennovel.ninjakage.screen.GameScreen;
 import com.rennovel.ninjakage.utils.Preferences;
 
@@ -181,6 +183,24 @@ public class Host {
 					fire();
 					seconds(0.4f);
 				}
+			}
+		}
+		return done.getAsBoolean();
+	}
+
+	/** Fights a boss as a player would: closes in, faces it and fires, until the condition holds. */
+	public boolean fight(AEnemy boss, java.util.function.BooleanSupplier done, int steps) {
+		for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+			Level l = level();
+			float d = boss.boundsCollis.x + boss.boundsCollis.width / 2 - l.ninja.bounds.x - 20;
+			if (l.currentState == Level.STATESCREEN.FLASH) {
+				seconds(0.5f);
+			} else if (Math.abs(d) > 80) {
+				pad(Math.signum(d) * 100, 0, 0.2f);
+			} else {
+				if ((d > 0) != (l.ninja.direc == Ninja.DIRECTION.RIGHT)) pad(Math.signum(d) * 100, 0, 0.02f);
+				fire();
+				seconds(0.35f);
 			}
 		}
 		return done.getAsBoolean();

@@ -54,4 +54,49 @@ public class Level2Test {
 		assertEquals(2, Preferences.instance.prefs.getInteger("stage", 0));
 		assertEquals(l.life, Preferences.instance.prefs.getInteger("life", 0));
 	}
+
+	@Test
+	public void stageTwoTwoElevatorRidesByItselfThenComplete() {
+		Level l = host.play(2, 2);
+		assertTrue(host.advance(() -> l.flashId == 10, 30));
+		for (int i = 0; i < 40 && l.currentState == Level.STATESCREEN.FLASH; i++)
+			host.seconds(0.5f);
+		assertTrue(l.ninja.bounds.y > 360);
+		assertTrue(l.getOriginWindowX() >= 1400);
+		assertTrue(host.advance(() -> l.flashId == 11, 20));
+		host.seconds(9);
+		assertEquals(3, host.level().stage);
+		assertEquals(3, Preferences.instance.prefs.getInteger("stage", 0));
+	}
+
+	@Test
+	public void stageTwoThreeElephantDiesAndLevelThreeIsSaved() {
+		Level l = host.play(2, 3);
+		AEnemy boss = l.enemy.enemys.get(0);
+		assertTrue(host.fight(boss, () -> l.wc.hud.paraBoss.idBoss == 3, 20));
+		assertTrue(host.fight(boss, () -> boss.hp == 90, 20));
+		assertTrue(host.fight(boss, () -> l.flashId == 12, 900));
+		host.seconds(24);
+		assertEquals(3, host.level().level);
+		assertEquals(3, Preferences.instance.prefs.getInteger("level", 0));
+		assertEquals(1, Preferences.instance.prefs.getInteger("stage", 0));
+	}
+
+	@Test
+	public void stageThreeOneCameraBoxesAndTheArenaBoss() {
+		Level l = host.play(3, 1);
+		assertTrue(host.advance(() -> l.x1 == 400, 20));
+		assertEquals(l.getOriginWindowX() + 800, l.x2, 1);
+		assertTrue(host.advance(() -> l.x2 == 40 * 68, 10));
+		assertTrue(host.advance(() -> l.flashId == 13, 60));
+		AEnemy boss = l.enemy.enemys.get(l.enemy.enemys.size() - 1);
+		assertTrue(host.fight(boss, () -> l.currentState == Level.STATESCREEN.FREE && boss.hp == 120, 40));
+		assertTrue(l.x1 >= 1700 - 2 * 68);
+		assertEquals(4, l.map.tileLayer2.size());
+		assertTrue(host.fight(boss, () -> l.flashId == 14, 1200));
+		host.seconds(19);
+		assertEquals(4, host.level().level);
+		assertEquals(4, Preferences.instance.prefs.getInteger("level", 0));
+		assertEquals(1, Preferences.instance.prefs.getInteger("stage", 0));
+	}
 }
