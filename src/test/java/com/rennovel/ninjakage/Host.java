@@ -6,6 +6,7 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -37,7 +38,7 @@ public class Host {
 	static final float PAD_X = 50, PAD_Y = 430;
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
-	final GL10 gl10 = mock(GL10.class);
+	final GL10 gl10 = mock(GL10.class, withSettings().stubOnly());
 
 	/** Starts MainActivity with the "NinjaKage" preferences cleared. */
 	public Host() {
@@ -53,7 +54,7 @@ public class Host {
 			Preferences.instance.prefs.clear();
 			Preferences.instance.prefs.flush();
 		}
-		GL20 gl = mock(GL20.class);
+		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		doAnswer(inv -> {
 			((IntBuffer) inv.getArgument(2)).put(0, 1);
 			return null;
@@ -188,12 +189,18 @@ public class Host {
 		return done.getAsBoolean();
 	}
 
-	/** Fights a boss as a player would: closes in, faces it and fires, until the condition holds. */
+	/**
+	 * Fights a boss as a player would: closes in, faces it and fires, and takes the revival when
+	 * the lives run out, until the condition holds.
+	 */
 	public boolean fight(AEnemy boss, java.util.function.BooleanSupplier done, int steps) {
 		for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
 			Level l = level();
 			float d = boss.boundsCollis.x + boss.boundsCollis.width / 2 - l.ninja.bounds.x - 20;
-			if (l.currentState == Level.STATESCREEN.FLASH) {
+			if (l.wc.hud.isRevival) {
+				tap(365, 250);
+				frames(2);
+			} else if (l.currentState == Level.STATESCREEN.FLASH) {
 				seconds(0.5f);
 			} else if (Math.abs(d) > 80) {
 				pad(Math.signum(d) * 100, 0, 0.2f);

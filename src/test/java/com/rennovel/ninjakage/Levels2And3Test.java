@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Level2Test {
+public class Levels2And3Test {
 	Host host = new Host();
 
 	AEnemy find(Level l, Enemy.NAME name) {

@@ -1,0 +1,106 @@
+package com.rennovel.ninjakage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.rennovel.ninjakage.game.Level;
+import com.rennovel.ninjakage.game.object.enemy.bullet.ABullet;
+import com.rennovel.ninjakage.game.object.enemy.bullet.FireLaser;
+import com.rennovel.ninjakage.game.object.enemy.AEnemy;
+import com.rennovel.ninjakage.screen.MenuScreen;
+import com.rennovel.ninjakage.utils.Preferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Levels4And5Test {
+	Host host = new Host();
+
+	void endsAndStarts(Level l, int flash, int level, int stage) {
+		assertTrue(host.advance(() -> l.flashId == flash, 60));
+		host.seconds(11);
+		assertEquals(level, host.level().level);
+		assertEquals(stage, host.level().stage);
+		assertEquals(stage, Preferences.instance.prefs.getInteger("stage", 0));
+		assertEquals(l.life, Preferences.instance.prefs.getInteger("life", 0));
+	}
+
+	@Test
+	public void stageFourOneCompleteStartsFourTwo() {
+		endsAndStarts(host.play(4, 1), 15, 4, 2);
+	}
+
+	@Test
+	public void stageFourTwoGrubsElevatorAndComplete() {
+		Level l = host.play(4, 2);
+		host.pad(100, 0, 3);
+		float x = l.ninja.bounds.x;
+		host.seconds(1);
+		assertTrue(l.ninja.bounds.x < x - 40);
+		assertTrue(host.advance(() -> l.flashId == 16, 60));
+		for (int i = 0; i < 40 && l.flashId == 16; i++)
+			host.seconds(0.5f);
+		assertEquals(17, l.flashId);
+		assertTrue(l.ninja.bounds.y > 260);
+		host.seconds(9);
+		assertEquals(3, host.level().stage);
+		assertEquals(3, Preferences.instance.prefs.getInteger("stage", 0));
+	}
+
+	@Test
+	public void stageFourThreeWolfDiesAndLevelFiveIsSaved() {
+		Level l = host.play(4, 3);
+		AEnemy boss = l.enemy.enemys.get(0);
+		assertTrue(host.fight(boss, () -> l.currentState == Level.STATESCREEN.FREE && boss.hp == 150, 40));
+		assertTrue(host.fight(boss, () -> l.flashId == 18, 1500));
+		host.seconds(19);
+		assertEquals(5, host.level().level);
+		assertEquals(5, Preferences.instance.prefs.getInteger("level", 0));
+		assertEquals(1, Preferences.instance.prefs.getInteger("stage", 0));
+	}
+
+	@Test
+	public void stageFiveOneLaserAndMineThenComplete() {
+		Level l = host.play(5, 1);
+		TiledMapTileLayer fg = (TiledMapTileLayer) l.wc.tileMap.getLayers().get("fg");
+		boolean beam = false;
+		for (int i = 0; i < 20 && fg.getCell(15, 0).getTile().getId() != 27; i++) {
+			host.advance(() -> false, 1);
+			for (ABullet b : l.enemy.bullet.aBullets)
+				beam |= b instanceof FireLaser;
+		}
+		assertEquals(27, fg.getCell(15, 0).getTile().getId());
+		for (int i = 0; i < 20 && !beam; i++) {
+			host.seconds(0.5f);
+			for (ABullet b : l.enemy.bullet.aBullets)
+				beam |= b instanceof FireLaser;
+		}
+		assertTrue(beam);
+		endsAndStarts(l, 19, 5, 2);
+	}
+
+	@Test
+	public void stageFiveTwoClimbsToTheTopThenFiveThree() {
+		Level l = host.play(5, 2);
+		assertTrue(host.advance(() -> l.currentState == Level.STATESCREEN.AUTO, 40));
+		float y = l.getOriginWindowY();
+		host.seconds(1);
+		assertTrue(l.getOriginWindowY() > y);
+		endsAndStarts(l, 20, 5, 3);
+	}
+
+	@Test
+	public void finalBossDiesAndTheGameReturnsToTheMenu() {
+		Level l = host.play(5, 3);
+		AEnemy boss = l.enemy.enemys.get(0);
+		assertTrue(host.fight(boss, () -> l.currentState == Level.STATESCREEN.FREE && boss.hp == 200, 40));
+		assertTrue(host.fight(boss, () -> l.flashId == 100, 2000));
+		host.seconds(20);
+		assertTrue(host.game().getScreen() instanceof MenuScreen);
+		assertEquals(5, Preferences.instance.prefs.getInteger("level", 0));
+		assertEquals(3, Preferences.instance.prefs.getInteger("stage", 0));
+	}
+}
