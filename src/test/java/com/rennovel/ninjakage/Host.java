@@ -1,5 +1,6 @@
 package com.rennovel.ninjakage;
 
+import static org.junit.Assert.assertEquals;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
@@ -211,6 +212,15 @@ public class Host {
 			}
 		}
 		return done.getAsBoolean();
+	}
+
+	/** Waits the given time, then checks that the given stage is being played and is saved. */
+	public void nextStageIs(int level, int stage, float s) {
+		seconds(s);
+		assertEquals(level, level().level);
+		assertEquals(stage, level().stage);
+		assertEquals(level, Preferences.instance.prefs.getInteger("level", 0));
+		assertEquals(stage, Preferences.instance.prefs.getInteger("stage", 0));
 	}
 
 	public void key(int keyCode) {

@@ -188,14 +188,11 @@ public class Level1Test {
 		host.save(3, 40, 30, true);
 		Level l = host.play(1, 2);
 		assertTrue(host.advance(() -> l.flashId == 4, 60));
-		host.seconds(9);
+		host.nextStageIs(1, 3, 9);
 		Level next = host.level();
-		assertEquals(3, next.stage);
 		host.seconds(6);
 		assertTrue(host.advance(() -> next.flashId == 5, 60));
-		host.seconds(9);
-		assertEquals(4, host.level().stage);
-		assertEquals(4, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(1, 4, 9);
 	}
 
 	@Test
@@ -205,11 +202,7 @@ public class Level1Test {
 		assertTrue(host.advance(() -> l.flashId == 96, 10));
 		assertTrue(host.advance(() -> l.flashId == 6, 200));
 		assertTrue(l.enemy.enemys.get(0).hp <= 0);
-		host.seconds(24);
-		assertEquals(2, host.level().level);
-		assertEquals(1, host.level().stage);
-		assertEquals(2, Preferences.instance.prefs.getInteger("level", 0));
-		assertEquals(1, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(2, 1, 24);
 	}
 
 	@Test

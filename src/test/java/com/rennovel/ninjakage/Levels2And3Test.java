@@ -49,9 +49,7 @@ public class Levels2And3Test {
 		host.seconds(10);
 		assertEquals(40 * 68, l.x2, 0);
 		assertTrue(host.advance(() -> l.flashId == 9, 60));
-		host.seconds(9);
-		assertEquals(2, host.level().stage);
-		assertEquals(2, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(2, 2, 9);
 		assertEquals(l.life, Preferences.instance.prefs.getInteger("life", 0));
 	}
 
@@ -64,9 +62,7 @@ public class Levels2And3Test {
 		assertTrue(l.ninja.bounds.y > 360);
 		assertTrue(l.getOriginWindowX() >= 1400);
 		assertTrue(host.advance(() -> l.flashId == 11, 20));
-		host.seconds(9);
-		assertEquals(3, host.level().stage);
-		assertEquals(3, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(2, 3, 9);
 	}
 
 	@Test
@@ -76,10 +72,7 @@ public class Levels2And3Test {
 		assertTrue(host.fight(boss, () -> l.wc.hud.paraBoss.idBoss == 3, 20));
 		assertTrue(host.fight(boss, () -> boss.hp == 90, 20));
 		assertTrue(host.fight(boss, () -> l.flashId == 12, 900));
-		host.seconds(24);
-		assertEquals(3, host.level().level);
-		assertEquals(3, Preferences.instance.prefs.getInteger("level", 0));
-		assertEquals(1, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(3, 1, 24);
 	}
 
 	@Test
@@ -94,9 +87,6 @@ public class Levels2And3Test {
 		assertTrue(l.x1 >= 1700 - 2 * 68);
 		assertEquals(4, l.map.tileLayer2.size());
 		assertTrue(host.fight(boss, () -> l.flashId == 14, 1200));
-		host.seconds(19);
-		assertEquals(4, host.level().level);
-		assertEquals(4, Preferences.instance.prefs.getInteger("level", 0));
-		assertEquals(1, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(4, 1, 19);
 	}
 }

@@ -21,10 +21,7 @@ public class Levels4And5Test {
 
 	void endsAndStarts(Level l, int flash, int level, int stage) {
 		assertTrue(host.advance(() -> l.flashId == flash, 60));
-		host.seconds(11);
-		assertEquals(level, host.level().level);
-		assertEquals(stage, host.level().stage);
-		assertEquals(stage, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(level, stage, 11);
 		assertEquals(l.life, Preferences.instance.prefs.getInteger("life", 0));
 	}
 
@@ -45,9 +42,7 @@ public class Levels4And5Test {
 			host.seconds(0.5f);
 		assertEquals(17, l.flashId);
 		assertTrue(l.ninja.bounds.y > 260);
-		host.seconds(9);
-		assertEquals(3, host.level().stage);
-		assertEquals(3, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(4, 3, 9);
 	}
 
 	@Test
@@ -56,10 +51,7 @@ public class Levels4And5Test {
 		AEnemy boss = l.enemy.enemys.get(0);
 		assertTrue(host.fight(boss, () -> l.currentState == Level.STATESCREEN.FREE && boss.hp == 150, 40));
 		assertTrue(host.fight(boss, () -> l.flashId == 18, 1500));
-		host.seconds(19);
-		assertEquals(5, host.level().level);
-		assertEquals(5, Preferences.instance.prefs.getInteger("level", 0));
-		assertEquals(1, Preferences.instance.prefs.getInteger("stage", 0));
+		host.nextStageIs(5, 1, 19);
 	}
 
 	@Test
