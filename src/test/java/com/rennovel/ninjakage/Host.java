@@ -1,3 +1,4 @@
+/* Test-side stand-in for the device: runs MainActivity under Robolectric with a mocked GL. */
 package com.rennovel.ninjakage;
 
 import static org.junit.Assert.assertEquals;
