@@ -30,6 +30,13 @@ public class MenuTest {
 		return menu();
 	}
 
+	/** Saves a game in progress at the given stage with one life left. */
+	void saveProgress(int level, int stage) {
+		Preferences.instance.prefGame.setLevel(level, stage);
+		Preferences.instance.prefGame.life = 1;
+		Preferences.instance.prefGame.save();
+	}
+
 	/** The "NinjaKage" preferences the game saves to. */
 	com.badlogic.gdx.Preferences saved() {
 		return Preferences.instance.prefs;
@@ -66,9 +73,7 @@ public class MenuTest {
 
 	@Test
 	public void newGameNoClosesAndYesSavesANewGameAndStartsLoading() {
-		Preferences.instance.prefGame.setLevel(3, 1);
-		Preferences.instance.prefGame.life = 1;
-		Preferences.instance.prefGame.save();
+		saveProgress(3, 1);
 		mainMenu();
 		host.tap(500, 140);
 		assertTrue(menu().isDialogNewGame);
@@ -96,9 +101,7 @@ public class MenuTest {
 
 	@Test
 	public void continueStartsLoadingWithoutTouchingTheSave() {
-		Preferences.instance.prefGame.setLevel(1, 3);
-		Preferences.instance.prefGame.life = 1;
-		Preferences.instance.prefGame.save();
+		saveProgress(1, 3);
 		mainMenu();
 		host.tap(400, 60);
 		assertTrue(menu().isSwitchScreen);
