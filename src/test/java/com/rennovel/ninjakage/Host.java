@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Test host: runs MainActivity under Robolectric with a mocked GL, one frame at a time. */
+/** Drives the game as a player does: frames, touches, the touchpad, the buttons and the Back key. */
 public class Host {
 	public static final int WIDTH = 800, HEIGHT = 480;
 	/** Centre of the touchpad once it has slid in, in screen pixels. */
