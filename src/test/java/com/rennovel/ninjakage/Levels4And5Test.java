@@ -25,6 +25,12 @@ public class Levels4And5Test {
 		assertEquals(l.life, Preferences.instance.prefs.getInteger("life", 0));
 	}
 
+	boolean laserFiring(Level l) {
+		for (ABullet b : l.enemy.bullet.aBullets)
+			if (b instanceof FireLaser) return true;
+		return false;
+	}
+
 	@Test
 	public void stageFourOneCompleteStartsFourTwo() {
 		endsAndStarts(host.play(4, 1), 15, 4, 2);
@@ -61,14 +67,12 @@ public class Levels4And5Test {
 		boolean beam = false;
 		for (int i = 0; i < 20 && fg.getCell(15, 0).getTile().getId() != 27; i++) {
 			host.advance(() -> false, 1);
-			for (ABullet b : l.enemy.bullet.aBullets)
-				beam |= b instanceof FireLaser;
+			beam |= laserFiring(l);
 		}
 		assertEquals(27, fg.getCell(15, 0).getTile().getId());
 		for (int i = 0; i < 20 && !beam; i++) {
 			host.seconds(0.5f);
-			for (ABullet b : l.enemy.bullet.aBullets)
-				beam |= b instanceof FireLaser;
+			beam |= laserFiring(l);
 		}
 		assertTrue(beam);
 		endsAndStarts(l, 19, 5, 2);
