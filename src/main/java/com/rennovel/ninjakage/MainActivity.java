@@ -2,12 +2,15 @@ package com.rennovel.ninjakage;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -45,6 +48,11 @@ private RewardedVideoAd mRewardedVideoAd;
 		// The message sender is attached before initialize, so the game already has it when create
 		// runs.
 		initialize(ninjaKage, cfg);
+		adMobView = new AdView(this);
+		adMobView.setAdSize(AdSize.BANNER);
+		adMobView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+		addContentView(adMobView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		initInterstitialAd();
 	
 	

@@ -30,7 +30,7 @@ public class MessageSender implements IMessageSender {
 
 	@Override
 	public void showBannerAds(boolean isShow) {
-		
+		MainActivity.adsHandler.post(isShow ? main.showAdsRunnable : main.unshowAdsRunnable);
 	}
 
 	@Override

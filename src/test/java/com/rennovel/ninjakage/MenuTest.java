@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.rennovel.ninjakage.screen.GameScreen;
 import com.rennovel.ninjakage.screen.MenuScreen;
@@ -111,6 +112,23 @@ public class MenuTest {
 		assertEquals(1, saved().getInteger("level", 0));
 		assertEquals(3, saved().getInteger("stage", 0));
 		assertEquals(1, saved().getInteger("life", 0));
+	}
+
+	@Test
+	public void bannerShowsOnTheMenuAndHidesInTheGame() {
+		View banner = host.activity.adMobView;
+		assertTrue(banner.isAttachedToWindow());
+		assertTrue(banner.getRootView() == host.activity.getWindow().getDecorView());
+		host.play(1, 1);
+		assertEquals(View.INVISIBLE, banner.getVisibility());
+		assertFalse(banner.isEnabled());
+		host.tap(755, 30);
+		host.tap(370, 280);
+		host.tap(370, 280);
+		host.frames(2);
+		assertTrue(host.game().getScreen() instanceof MenuScreen);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertTrue(banner.isEnabled());
 	}
 
 	@Test
