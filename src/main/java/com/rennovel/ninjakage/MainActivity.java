@@ -117,14 +117,26 @@ public void onRewardedVideoAdOpened() {
 
 @Override
 public void onRewarded(RewardItem item) {
-	// Request code 1 is the revival path in NinjaKage.handleSuccess.
-	ninjaKage.handleSuccess(1);
+	// Request code 1 is the revival path in NinjaKage.handleSuccess. It runs on the render thread,
+	// which owns the level and HUD state.
+	postRunnable(new Runnable() {
+		@Override
+		public void run() {
+			ninjaKage.handleSuccess(1);
+		}
+	});
     
 }
 
 @Override
 public void onRewardedVideoStarted() {
     
+}
+
+@Override
+protected void onDestroy() {
+	mRewardedVideoAd.destroy(this);
+	super.onDestroy();
 }
 
 private void loadRewardedVideoAd(){

@@ -25,7 +25,9 @@ public class NinjaKage extends Game {
 	}
 	@Override
 	public void dispose() {
-
+		super.dispose();
+		getScreen().dispose();
+		assetmanager.dispose();
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import com.rennovel.ninjakage.game.object.enemy.AEnemy;
 import com.rennovel.ninjakage.game.object.kage.Ninja;
 import com.rennovel.ninjakage.game.object.kage.item.AItem;
 import com.rennovel.ninjakage.game.object.kage.item.Booms;
+import com.rennovel.ninjakage.game.object.kage.item.Darts;
 import com.rennovel.ninjakage.game.object.kage.item.Item;
 import com.rennovel.ninjakage.game.object.kage.item.Leashes;
 import com.rennovel.ninjakage.game.object.kage.item.Swords;
@@ -169,6 +170,17 @@ public class Level1Test {
 		assertTrue(host.advance(() -> l.wc.hud.paraBoss.idBoss == 1 && l.currentState == Level.STATESCREEN.FREE, 40));
 		AEnemy boss = l.enemy.enemys.get(l.enemy.enemys.size() - 1);
 		assertEquals(30, boss.hp, 0);
+		host.fire();
+		int homed = 0;
+		for (int f = 0; f < 30; f++) {
+			host.frames(1);
+			for (AItem i : l.ninja.item.aItem)
+				if (i instanceof Darts && i.getVelocity().y != 0) {
+					assertEquals(1000, i.getVelocity().len(), 1);
+					homed++;
+				}
+		}
+		assertTrue(homed > 0);
 		assertTrue(host.advance(() -> l.flashId == 2, 80));
 		assertTrue(boss.hp <= 0);
 		InterstitialAd ad = ReflectionHelpers.getField(host.activity, "interstitial");
@@ -210,6 +222,13 @@ public class Level1Test {
 		Level l = host.play(1, 1);
 		host.tap(755, 30);
 		assertTrue(host.gameScreen().isPause);
+		Ninja ninja = l.ninja;
+		l.ninja = null;
+		host.frames(1);
+		l.ninja = ninja;
+		host.frames(1);
+		assertFalse(l.wc.hud.batch.isDrawing());
+		assertFalse(l.wc.hud.stage.getBatch().isDrawing());
 		float x = l.ninja.bounds.x;
 		host.pad(100, 0, 0.5f);
 		assertEquals(x, l.ninja.bounds.x, 0);
@@ -246,6 +265,7 @@ public class Level1Test {
 		host.tap(100, 240);
 		assertFalse(l.wc.hud.isClause);
 		host.tap(365, 250);
+		assertEquals(0, l.life);
 		host.frames(2);
 		assertFalse(l.wc.hud.isRevival);
 		assertEquals(3, l.life);

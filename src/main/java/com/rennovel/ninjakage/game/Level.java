@@ -1040,6 +1040,7 @@ public class Level {
 				if (enemy.enemys.get(0).hp <= 0) {
 					flashId = 12;
 					currentState = STATESCREEN.FLASH;
+					count = 0;
 				}
 				break;
 			}
@@ -1049,6 +1050,7 @@ public class Level {
 				if (enemy.enemys.get(enemy.enemys.size() - 1).hp <= 0) {
 					flashId = 14;
 					currentState = STATESCREEN.FLASH;
+					count = 0;
 					enemy.enemys.get(enemy.enemys.size() - 1).setAct(
 							((AssetEnemy.Stage3) Asset.instance.assetEnemy.astage).aniBoss_Transform);
 					enemy.enemys.get(enemy.enemys.size() - 1).animation.setPlayMode(Animation.PlayMode.NORMAL);
@@ -1074,6 +1076,7 @@ public class Level {
 				if (enemy.enemys.get(0).hp <= 0) {
 					flashId = 18;
 					currentState = STATESCREEN.FLASH;
+					count = 0;
 				}
 				break;
 			}

@@ -46,8 +46,8 @@ public class WorldRenderer implements Disposable {
     }
     
     /**
-     * Each stage is wrapped separately so an exception in one skips only that stage; dialogs and
-     * HUD still draw over a broken world.
+     * Each stage is wrapped separately so an exception in one skips only that stage; its batch is
+     * ended, so dialogs and HUD still draw over a broken world.
      */
     public void render() {
     	try {
@@ -55,7 +55,7 @@ public class WorldRenderer implements Disposable {
     	}
     	catch(Exception e)
     	{
-    		
+    		if (batch.isDrawing()) batch.end();
     	}
     	
     	try {
@@ -66,7 +66,7 @@ public class WorldRenderer implements Disposable {
     	}
     	catch(Exception e)
     	{
-    		
+    		if (batch.isDrawing()) batch.end();
     	}
        
     	try {	
@@ -74,14 +74,14 @@ public class WorldRenderer implements Disposable {
     	}
     	catch(Exception e)
     	{
-    		
+    		if (batch.isDrawing()) batch.end();
     	}
     	try {
         hud.render();
     	}
     	catch(Exception e)
     	{
-    		
+    		if (hud.stage.getBatch().isDrawing()) hud.stage.getBatch().end();
     	}
 
     }
@@ -204,11 +204,13 @@ public class WorldRenderer implements Disposable {
     }
     
     /**
-     * Disposes the batch and HUD created in init; the shared camera is only dropped here.
+     * Disposes the batch and HUD created in init, and the HUD's stage with the batch it made; the
+     * shared camera is only dropped here.
      */
     @Override
     public void dispose() {
     	batch.dispose();
+    	hud.stage.dispose();
     	hud.dispose();
     	camera = null;
     }

@@ -47,6 +47,8 @@ public class MenuScreen implements Screen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		update(delta);
 		render();
+		// Once update has switched to the game, this screen is done with its batch.
+		if (ninjaKage.getScreen() != this) dispose();
 	}
 
 	@Override
@@ -86,7 +88,7 @@ public class MenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
 	}
 
 	public void update(float deltaTime) {

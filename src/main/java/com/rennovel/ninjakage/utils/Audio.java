@@ -37,7 +37,7 @@ public class Audio
 	{
 		if ( !Preferences.instance.prefSetting.isSound ) return;
 		// Respects the sound setting; when sound is off the call returns without playing anything.
-		sound.play(1,pitch,pan);
+		sound.play(volume,pitch,pan);
 	}
 	
 	/**
@@ -47,9 +47,9 @@ public class Audio
 	public void play(Music music)
 	{
 		playingMusic = music;
+		music.setLooping(true);
 		if ( Preferences.instance.prefSetting.isMusic )
 		{
-			music.setLooping(true);
 			music.play();
 		}
 	}

@@ -2,6 +2,8 @@
  * that MainActivity calls. Ads load at once and report to their listener; nothing is shown. */
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
@@ -28,5 +30,10 @@ public class RewardedVideoAd {
 		listener.onRewarded(new RewardItem() {
 		});
 		listener.onRewardedVideoAdClosed();
+	}
+
+	public void destroy(Context context) {
+		listener = null;
+		loaded = false;
 	}
 }

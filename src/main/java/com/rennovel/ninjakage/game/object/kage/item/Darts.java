@@ -182,9 +182,10 @@ public class Darts extends AItem {
         else
             updateDartsChase(deltaTime);
 
-        // The dart is removed once it leaves the 800-pixel-wide view horizontally. The 20 allows
-        // for the sprite width on the left edge.
-        if (position.x > ninja.level.getOriginWindowX() + 800 || position.x + 20 < ninja.level.getOriginWindowX())
+        // The dart is removed once it leaves the 800x480 view. The 20 allows for the sprite size on
+        // the left and bottom edges.
+        if (position.x > ninja.level.getOriginWindowX() + 800 || position.x + 20 < ninja.level.getOriginWindowX()
+                || position.y > ninja.level.getOriginWindowY() + 480 || position.y + 20 < ninja.level.getOriginWindowY())
             animation = null;
     }
 
@@ -263,12 +264,11 @@ public class Darts extends AItem {
                     }
                 }
 
-            // Scale the offset to length 1000 so speed stays 1000 px/s. For example, an offset of
-            // (300, 400) with min 500 gives velocity (600, 800). With no target, the dart keeps
-            // flying horizontally.
+            // Scale the aim offset to length 1000 so speed stays 1000 px/s. For example, an offset
+            // of (300, 400) gives velocity (600, 800). With no target, the dart keeps flying
+            // horizontally.
             if (min < 1000) {
-                velocity.x = targetX * 1000 / min;
-                velocity.y = targetY * 1000 / min;
+                velocity.set(targetX, targetY).nor().scl(1000);
             }
         }
 

@@ -123,6 +123,7 @@ public class Leashes extends AItem {
         position.set(
                 (float) (origin.x + Math.cos(rotation * Math.PI / 180 + Math.PI / 2) * length) - 35 / 2f,
                 (float) (origin.y + Math.sin(Math.PI * rotation / 180 + Math.PI / 2) * length) - 35 / 2f);
+        bounds.set(position.x, position.y, 35, 35);
 
         // An enemy is hit only while alive and past its timeWeak, and never at hp 10000 or more.
         for (AEnemy enemy : ninja.level.enemy.enemys) {
@@ -234,7 +235,7 @@ public class Leashes extends AItem {
                 }
                 break;
         }
-        // position was computed last frame, so the box trails the drawn head by one update.
+        // position was computed last frame; update sets the box again once the head has moved.
         bounds.set(position.x, position.y, 35, 35);
     }
 
