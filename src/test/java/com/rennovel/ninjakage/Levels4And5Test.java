@@ -3,9 +3,11 @@ package com.rennovel.ninjakage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.rennovel.ninjakage.game.Level;
 import com.rennovel.ninjakage.game.object.enemy.bullet.ABullet;
+import com.rennovel.ninjakage.game.object.enemy.bullet.BulletCactusOctopus;
 import com.rennovel.ninjakage.game.object.enemy.bullet.FireLaser;
 import com.rennovel.ninjakage.game.object.enemy.AEnemy;
 import com.rennovel.ninjakage.screen.MenuScreen;
@@ -32,8 +34,18 @@ public class Levels4And5Test {
 	}
 
 	@Test
-	public void stageFourOneCompleteStartsFourTwo() {
-		endsAndStarts(host.play(4, 1), 15, 4, 2);
+	public void stageFourOneCactusShootsRightThenCompleteStartsFourTwo() {
+		Level l = host.play(4, 1);
+		assertTrue(host.advance(() -> l.ninja.bounds.x > 1450, 30));
+		ABullet shot = null;
+		for (int i = 0; i < 40 && shot == null; i++) {
+			host.seconds(0.25f);
+			for (ABullet b : l.enemy.bullet.aBullets)
+				if (b instanceof BulletCactusOctopus && b.getVelocity().x > 0) shot = b;
+		}
+		for (int f = 0; f < 5; f++)
+			assertEquals(f < 4, ((TextureRegion) shot.getAnimation().getKeyFrames()[f]).isFlipX());
+		endsAndStarts(l, 15, 4, 2);
 	}
 
 	@Test

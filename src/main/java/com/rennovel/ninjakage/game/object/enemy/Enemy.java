@@ -117,7 +117,7 @@ public class Enemy extends GameObject {
 								&& Math.abs(enemy.bounds.x+enemy.bounds.width/2 - level.getCenterWindowX()) 
 								< 500+enemy.bounds.width/2
 								&& enemy.bounds.y - 100 <= level.getOriginWindowY() + 480
-								&& enemy.bounds.y + bounds.height + 100 >= level.getOriginWindowY()
+								&& enemy.bounds.y + enemy.bounds.height + 100 >= level.getOriginWindowY()
 								|| Math.abs(enemy.bounds.y + enemy.bounds.height/2 - level.getCenterWindowY()) 
 								> 240+enemy.bounds.height/2 
 								&& Math.abs(enemy.bounds.y + enemy.bounds.height/2 - level.getCenterWindowY()) 

@@ -274,14 +274,15 @@ public class Boss4_3 extends AEnemy{
 						act=ACT.ATTACK3;
 						setAct(((Stage4)Asset.instance.assetEnemy.astage).aniBoss4_3_Move);
 						float x,y;
-						// The boss retreats up to y 430 on the side away from the ninja, at most
-						// 400 units sideways and clamped to x between 100 and 550.
+						// The boss retreats up to y 430 in the window on the side away from the
+						// ninja, at most 400 units sideways and clamped to window x between 100
+						// and 550.
 						if(enemy.level.ninja.position.x+45>enemy.level.getOriginWindowX()+400){
-							y=430-position.y;
-							x=Math.max(100, position.x-400)-position.x;
+							y=enemy.level.getOriginWindowY()+430-position.y;
+							x=Math.max(enemy.level.getOriginWindowX()+100, position.x-400)-position.x;
 						}else{
-							y=430-position.y;
-							x=Math.min(550, position.x+400)-position.x;
+							y=enemy.level.getOriginWindowY()+430-position.y;
+							x=Math.min(enemy.level.getOriginWindowX()+550, position.x+400)-position.x;
 						}
 						
 						float sqrt=(float)Math.sqrt(x*x+y*y);
@@ -295,7 +296,7 @@ public class Boss4_3 extends AEnemy{
 				move(deltaTime);
 				// count works as a stage marker here: 0 is climbing, 1 to 3 is the pause before
 				// the shot, and 3 or more is the wait before the next dive.
-				if(position.y+120>480){
+				if(position.y+120>enemy.level.getOriginWindowY()+480){
 					count=1;
 					if(position.x+30>enemy.level.ninja.position.x){
 						if(direc==DIRECTION.RIGHT){

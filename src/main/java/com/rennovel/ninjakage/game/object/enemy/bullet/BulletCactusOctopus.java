@@ -25,9 +25,9 @@ public class BulletCactusOctopus extends ABullet {
       count += delta;
       ninjaWeak();
       move(delta);
-      // When count falls in [0.15, 0.2) the timer is pinned at exactly 0.15. Line 262 relies on
-      // that exact value, so it fires only on the first tile contact in that window.
-      if (count >= 0.15f && count < 0.2f) {
+      // When count first falls in [0.15, 0.2) the timer is pinned at exactly 0.15. The impact
+      // check relies on that exact value, so it fires only on the first tile contact.
+      if (count >= 0.15f && count < 0.2f && time < 0.15f) {
         time = 0.15f;
       }
       if (isCollisionWithTileLayer2() && time == 0.15f) {
@@ -70,11 +70,12 @@ public class BulletCactusOctopus extends ABullet {
       else
         position.set(aenemy.position.x + 40, aenemy.position.y);
       bounds.set(position.x + 100, position.y+60, 110, 50);
-      // Only the frames at 0 to 0.45 s are flipped, which is four of the five.
+      // Only the frames from 0 to 0.45 s are flipped, which is four of the five. Each is looked up
+      // inside its frame, so float rounding picks no neighbour.
       animation.getKeyFrame(0).flip(true, false);
-      animation.getKeyFrame(0.15f).flip(true, false);
-      animation.getKeyFrame(0.30f).flip(true, false);
-      animation.getKeyFrame(0.45f).flip(true, false);
+      animation.getKeyFrame(0.16f).flip(true, false);
+      animation.getKeyFrame(0.31f).flip(true, false);
+      animation.getKeyFrame(0.46f).flip(true, false);
     }
   }
 }

@@ -99,8 +99,9 @@ public class Monkey extends AEnemy {
 					// ground and then step back up by 1; otherwise undo the probe.
 					move(0,-5);
 					if (!isCollisionWithTileLayer2()) {
+						// Over a pit the drop stops 200 below the window, where the monkey is hidden.
 						while(true){
-							if(!isCollisionWithTileLayer2())
+							if(!isCollisionWithTileLayer2() && position.y >= enemy.level.getOriginWindowY() - 200)
 								move(0, -1);
 							else
 								break;

@@ -118,13 +118,14 @@ public class Monster3 extends AEnemy{
 						enemy.level.ninja.act.move(10 * velocity.x / Math.abs(velocity.x), 0, deltaTime);
 						if (enemy.level.ninja.collision.isCollisionWithTileLayer2() || enemy.level.ninja.collision.isCollisionWithTileLayer3()) break;
 						if (enemy.level.ninja.bounds.x + 10 * deltaTime * velocity.x / Math.abs(velocity.x) < enemy.level.getOriginWindowX() 
-								|| enemy.level.ninja.bounds.x + bounds.width + 10 * deltaTime * velocity.x / Math.abs(velocity.x) > enemy.level.getOriginWindowX() + 800f) {
+								|| enemy.level.ninja.bounds.x + enemy.level.ninja.bounds.width + 10 * deltaTime * velocity.x / Math.abs(velocity.x) > enemy.level.getOriginWindowX() + 800f) {
 							break;
 						}
 					}
-					// Undoes the last push step, which ended inside a tile or past the window
-					// edge.
-					enemy.level.ninja.act.move(-10 * velocity.x / Math.abs(velocity.x), 0, deltaTime);
+					// Undoes the last push step when it ended inside a tile or at the window edge;
+					// a push that cleared the ninja stays.
+					if (isCollisionWithNinja())
+						enemy.level.ninja.act.move(-10 * velocity.x / Math.abs(velocity.x), 0, deltaTime);
 				}
 			}
 			else {
@@ -145,11 +146,12 @@ public class Monster3 extends AEnemy{
 						enemy.level.ninja.act.move(10 * velocity.x / Math.abs(velocity.x), 0, deltaTime);
 						if (enemy.level.ninja.collision.isCollisionWithTileLayer2() || enemy.level.ninja.collision.isCollisionWithTileLayer3()) break;
 						if (enemy.level.ninja.bounds.x + 10 * deltaTime * velocity.x / Math.abs(velocity.x) < enemy.level.getOriginWindowX() 
-								|| enemy.level.ninja.bounds.x + bounds.width + 10 * deltaTime * velocity.x / Math.abs(velocity.x) > enemy.level.getOriginWindowX() + 800f) {
+								|| enemy.level.ninja.bounds.x + enemy.level.ninja.bounds.width + 10 * deltaTime * velocity.x / Math.abs(velocity.x) > enemy.level.getOriginWindowX() + 800f) {
 							break;
 						}
 					}
-					enemy.level.ninja.act.move(-10 * velocity.x / Math.abs(velocity.x), 0, deltaTime);
+					if (isCollisionWithNinja())
+						enemy.level.ninja.act.move(-10 * velocity.x / Math.abs(velocity.x), 0, deltaTime);
 				}
 				else {
 					// Only when it is clear of the ninja does count reset, which restarts the

@@ -45,7 +45,7 @@ public class RedCactus extends AEnemy {
 			if (direc == Enemy.DIRECTION.RIGHT) {
 				sb.draw(animation.getKeyFrame(time), position.x - 34, position.y - 34, 34, 34, 68, 68, 1, 1, rotation);
 			}
-			sb.draw(aniGreenCactus.getKeyFrame(time), bounds.x, bounds.y, 34, 34, 68, 68, 1, 1, rotation);
+			sb.draw(aniGreenCactus.getKeyFrame(time), bounds.x, bounds.y, 34, 34, 68, 68, 1, 1, 0);
 		}
 	}
 

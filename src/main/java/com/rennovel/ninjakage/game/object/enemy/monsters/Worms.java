@@ -111,10 +111,10 @@ public class Worms extends AEnemy
 				if (at >= 30 || t3 <= 0) break;
 			}
 			
-			// atan gives an angle only within ±90°, so segments on a leftward stretch are drawn
-			// without the 180° correction the head gets; a vertical step divides by zero and gives
-			// ±90.
+			// atan gives an angle only within ±90°, so segments on a leftward stretch get the 180°
+			// correction the head gets; a vertical step divides by zero and gives ±90.
 			float angle = (float) (Math.atan((pos3.y - pos3_before.y)/(pos3.x - pos3_before.x)) * 180/Math.PI);
+			if (pos3_before.x < pos3.x) angle += 180;
 			batch.draw(bodyWorm, pos3_before.x - 15.5f, pos3_before.y - 22.5f, 
 					15.5f, 22.5f, 31f, 45f, 1, 1, angle - 90f);
 			
