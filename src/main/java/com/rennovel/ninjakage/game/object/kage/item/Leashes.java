@@ -77,8 +77,8 @@ public class Leashes extends AItem {
                 }
                 break;
         }
-        // This first box covers the whole circle, radius plus 8 on each side, so hits register on
-        // the first frame before updatePosition shrinks it to the 35x35 head.
+        // This first box covers the whole circle, radius plus 8 on each side, until the first
+        // update shrinks it to the 35x35 head.
         bounds.set(origin.x - length - 8, origin.y - length - 8, length * 2 + 16, length * 2 + 16);
 
         // Only the sign of velocity.x is used here, as the spin direction; the item never moves by
@@ -235,8 +235,6 @@ public class Leashes extends AItem {
                 }
                 break;
         }
-        // position was computed last frame; update sets the box again once the head has moved.
-        bounds.set(position.x, position.y, 35, 35);
     }
 
     @Override
