@@ -81,20 +81,20 @@ public class Level1Test {
 		host.frames(10);
 		assertTrue(n.bounds.y > floor + 50);
 		host.seconds(1.5f);
-		assertEquals(Ninja.P.P1, n.p);
+		assertEquals(Ninja.Place.FLOOR, n.place);
 		assertEquals(floor, n.bounds.y, 2);
 
 		host.touch(android.view.MotionEvent.ACTION_DOWN, Host.PAD_X, Host.PAD_Y);
 		host.touch(android.view.MotionEvent.ACTION_MOVE, Host.PAD_X, Host.PAD_Y + 100);
 		host.frames(5);
-		assertEquals(Ninja.A.A5, n.a);
+		assertEquals(Ninja.Motion.CROUCHING, n.motion);
 		host.touch(android.view.MotionEvent.ACTION_UP, Host.PAD_X, Host.PAD_Y + 100);
 		host.frames(5);
-		assertEquals(Ninja.A.A0, n.a);
+		assertEquals(Ninja.Motion.GROUNDED, n.motion);
 
 		host.pad(-100, 0, 1);
 		host.pad(0, 100, 1);
-		assertEquals(Ninja.P.P4, n.p);
+		assertEquals(Ninja.Place.LADDER, n.place);
 		assertTrue(n.bounds.y > floor + 40);
 		float up = n.bounds.y;
 		host.pad(0, -100, 0.3f);

@@ -363,7 +363,7 @@ public class Level {
 					if (ninja.animation.isAnimationFinished(ninja.time)) {
 						count = 0.0f;
 						ninja.act.setAct(Act.ACT.KAGE_STANDING);
-						ninja.m = 1;
+						ninja.landed = 1;
 						flashId = -2;
 						ninja.audio.stopMusicAddition();
 					}
@@ -375,7 +375,7 @@ public class Level {
 		// die animation. count = 2 then marks the animation as running.
 		case 0:
 			if (count < 2.0f) {
-				if (ninja.p != Ninja.P.P0 && !ninja.isJumpAfter) {
+				if (ninja.place != Ninja.Place.AIR && !ninja.isJumpAfter) {
 					// doi animation kage die
 					if (ninja.position.y > getOriginWindowY() && ninja.position.y < getOriginWindowY() + 480) {
 						count = 2.0f;

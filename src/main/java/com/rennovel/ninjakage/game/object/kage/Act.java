@@ -248,11 +248,11 @@ public class Act {
 
 	public void moveUp(float dt) {
 		if (!ninja.isFight) {
-			if (ninja.p == Ninja.P.P2) {
+			if (ninja.place == Ninja.Place.WALL) {
 				jump();
 			} else {
 				if (!ninja.isJump && !ninja.isJumpAfter) {
-					if (ninja.p == Ninja.P.P4) {
+					if (ninja.place == Ninja.Place.LADDER) {
 						ninja.time += dt;
 						move(0, 80, dt);
 						// Climbing past the top of the ladder tiles: the ninja is pushed up pixel
@@ -263,8 +263,8 @@ public class Act {
 								ninja.act.move(0, 1);
 							}
 							move(0, 2);
-							ninja.p = Ninja.P.P0;
-							ninja.a = Ninja.A.A2;
+							ninja.place = Ninja.Place.AIR;
+							ninja.motion = Ninja.Motion.FALLING;
 							ninja.velocity.y = 0;
 							ninja.isJump = true;
 						}
@@ -277,7 +277,7 @@ public class Act {
 							}
 							move(35, 0);
 							setAct(ACT.KAGE_LADDER);
-							ninja.p = Ninja.P.P4;
+							ninja.place = Ninja.Place.LADDER;
 						}
 					}
 				}
@@ -287,7 +287,7 @@ public class Act {
 
 	public void moveDown(float dt) {
 		if (!ninja.isJump && !ninja.isJumpAfter && !ninja.isFight) {
-			if (ninja.p == Ninja.P.P4) {
+			if (ninja.place == Ninja.Place.LADDER) {
 				ninja.time += dt;
 				if (ninja.collision.isCollisionWithTileLayer2() || ninja.collision.isCollisionWithTileLayer3()) {
 					move(0, -80, dt);
@@ -297,8 +297,8 @@ public class Act {
 					move(0, -80, dt);
 					if (ninja.collision.isCollisionWithTileLayer2() || ninja.collision.isCollisionWithTileLayer3()) {
 						move(0, 80, dt);
-						ninja.p = Ninja.P.P0;
-						ninja.a = Ninja.A.A2;
+						ninja.place = Ninja.Place.AIR;
+						ninja.motion = Ninja.Motion.FALLING;
 						ninja.velocity.y = 0;
 						ninja.isJump = true;
 					}
@@ -306,9 +306,9 @@ public class Act {
 			} else {
 
 				if (ninja.collision.isCollisionWithTileLayer4()) {
-					if (ninja.p != Ninja.P.P2 && ninja.a != Ninja.A.A5) {
+					if (ninja.place != Ninja.Place.WALL && ninja.motion != Ninja.Motion.CROUCHING) {
 						setAct(ACT.KAGE_FIGHTLOW);
-						ninja.a = Ninja.A.A5;
+						ninja.motion = Ninja.Motion.CROUCHING;
 					}
 				} else {
 					// Probe 3 below to see whether a ladder starts just under the feet; if not,
@@ -320,12 +320,12 @@ public class Act {
 						}
 						move(35, 0);
 						setAct(ACT.KAGE_LADDER);
-						ninja.p = Ninja.P.P4;
+						ninja.place = Ninja.Place.LADDER;
 					} else {
 						move(0, 3);
-						if (ninja.p != Ninja.P.P2 && ninja.a != Ninja.A.A5) {
+						if (ninja.place != Ninja.Place.WALL && ninja.motion != Ninja.Motion.CROUCHING) {
 							setAct(ACT.KAGE_FIGHTLOW);
-							ninja.a = Ninja.A.A5;
+							ninja.motion = Ninja.Motion.CROUCHING;
 						}
 					}
 				}
@@ -337,16 +337,16 @@ public class Act {
 		if (!ninja.isFight) {
 			// Move Left
 			if (!ninja.isJump && getAct() != Act.ACT.KAGE_RUN && getAct() != Act.ACT.KAGE_SWING && !ninja.isJumpAfter) {
-				switch (ninja.p) {
-				case P1:
-				case P3:
+				switch (ninja.place) {
+				case FLOOR:
+				case PLATFORM:
 					setAct(Act.ACT.KAGE_RUN);
 					break;
-				case P2:
+				case WALL:
 					setAct(Act.ACT.KAGE_SWING);
 					break;
 				}
-				ninja.m = 0;
+				ninja.landed = 0;
 			}
 
 			if (!ninja.isJumpAfter) {
@@ -357,13 +357,13 @@ public class Act {
 					ninja.time += dt;
 				}
 
-				if (ninja.p != Ninja.P.P4 && ninja.a != Ninja.A.A3 && ninja.a != Ninja.A.A4) {
+				if (ninja.place != Ninja.Place.LADDER && ninja.motion != Ninja.Motion.SWINGING && ninja.motion != Ninja.Motion.DIVING) {
 					// Move first, then undo if it hit a layer 2 tile; layer 3 also blocks, but
 					// only on the ground and off a wall.
 					move(-ninja.velocity.x, 0, dt);
 					if (ninja.collision.isCollisionWithTileLayer2()) {
 						move(ninja.velocity.x, 0, dt);
-					} else if (!ninja.isJump && ninja.p != Ninja.P.P2 && ninja.collision.isCollisionWithTileLayer3()) {
+					} else if (!ninja.isJump && ninja.place != Ninja.Place.WALL && ninja.collision.isCollisionWithTileLayer3()) {
 						move(ninja.velocity.x, 0, dt);
 					}
 				}
@@ -375,16 +375,16 @@ public class Act {
 		if (!ninja.isFight) {
 			// Move Right
 			if (!ninja.isJump && getAct() != Act.ACT.KAGE_RUN && getAct() != Act.ACT.KAGE_SWING && !ninja.isJumpAfter) {
-				switch (ninja.p) {
-				case P1:
-				case P3:
+				switch (ninja.place) {
+				case FLOOR:
+				case PLATFORM:
 					setAct(Act.ACT.KAGE_RUN);
 					break;
-				case P2:
+				case WALL:
 					setAct(Act.ACT.KAGE_SWING);
 					break;
 				}
-				ninja.m = 0;
+				ninja.landed = 0;
 			}
 
 			if (!ninja.isJumpAfter) {
@@ -395,11 +395,11 @@ public class Act {
 					ninja.time += dt;
 				}
 
-				if (ninja.p != Ninja.P.P4 && ninja.a != Ninja.A.A3 && ninja.a != Ninja.A.A4) {
+				if (ninja.place != Ninja.Place.LADDER && ninja.motion != Ninja.Motion.SWINGING && ninja.motion != Ninja.Motion.DIVING) {
 					move(ninja.velocity.x, 0, dt);
 					if (ninja.collision.isCollisionWithTileLayer2()) {
 						move(-ninja.velocity.x, 0, dt);
-					} else if (!ninja.isJump && ninja.p != Ninja.P.P2 && ninja.collision.isCollisionWithTileLayer3()) {
+					} else if (!ninja.isJump && ninja.place != Ninja.Place.WALL && ninja.collision.isCollisionWithTileLayer3()) {
 						move(-ninja.velocity.x, 0, dt);
 					}
 				}
@@ -411,23 +411,23 @@ public class Act {
 	public void jump() {
 		if (!ninja.isFight && !ninja.isJump && !ninja.isJumpAfter) {
 			ninja.tJump = 0;
-			switch (ninja.p) {
-			case P1:
+			switch (ninja.place) {
+			case FLOOR:
 				setAct(ACT.KAGE_JUMP);
-				ninja.a = Ninja.A.A1;
-				ninja.p = Ninja.P.P0;
+				ninja.motion = Ninja.Motion.AIRBORNE;
+				ninja.place = Ninja.Place.AIR;
 				// Jump from the floor starts with upward velocity 34.
 				ninja.velocity.y = 34F;
 				ninja.isJump = true;
 				break;
-			case P3:
+			case PLATFORM:
 				// Down plus jump on a platform: test 80 below for a layer 2 tile; if clear, dive
 				// through. The probe's 80 is always restored, so the net shift of a dive is -45.
 				if (InputHandle.getKeyDown()) {
 					move(0, -80);
 					if (!ninja.collision.isCollisionWithTileLayer2()) {
 						setAct(ACT.KAGE_SWINGFLIPFORWARD);
-						ninja.a = Ninja.A.A4;
+						ninja.motion = Ninja.Motion.DIVING;
 						ninja.velocity.y = -6F;
 						move(0, -45);
 						ninja.isJump = true;
@@ -436,14 +436,14 @@ public class Act {
 				} else {
 					if (!ninja.collision.isCollisionWithTileLayer2()) {
 						setAct(ACT.KAGE_JUMP);
-						ninja.a = Ninja.A.A1;
-						ninja.p = Ninja.P.P0;
+						ninja.motion = Ninja.Motion.AIRBORNE;
+						ninja.place = Ninja.Place.AIR;
 						ninja.velocity.y = 34F;
 						ninja.isJump = true;
 					}
 				}
 				break;
-			case P2:
+			case WALL:
 				if (InputHandle.getKeyUp()) {
 					// Up plus jump on a wall: test 50 above for a layer 2 tile; if clear, flip up
 					// onto it. The probe's 50 is always restored afterwards.
@@ -455,7 +455,7 @@ public class Act {
 						// the sprite where it was.
 						move(0, ninja.bounds.height - 89F);
 						ninja.position.add(0, 89F - ninja.bounds.height);
-						ninja.a = Ninja.A.A3;
+						ninja.motion = Ninja.Motion.SWINGING;
 						ninja.velocity.y = 30F;
 						move(0, -20);
 						ninja.isJump = true;
@@ -464,8 +464,8 @@ public class Act {
 				} else {
 					setAct(ACT.KAGE_JUMP);
 					ninja.position.add(0, 89F - ninja.bounds.height);
-					ninja.a = Ninja.A.A1;
-					ninja.p = Ninja.P.P0;
+					ninja.motion = Ninja.Motion.AIRBORNE;
+					ninja.place = Ninja.Place.AIR;
 					move(0, -20);
 					ninja.velocity.y = 0f;
 					ninja.isJump = true;
@@ -481,11 +481,11 @@ public class Act {
 			// Darts and mines take priority over the held weapon; a mine is thrown whenever any
 			// are left, otherwise a dart.
 			if (ninja.item.numDarts > 0 || ninja.item.numMines > 0) {
-				switch (ninja.a) {
-				case A0:
-					switch (ninja.p) {
-					case P1:
-					case P3:
+				switch (ninja.motion) {
+				case GROUNDED:
+					switch (ninja.place) {
+					case FLOOR:
+					case PLATFORM:
 						setAct(ACT.KAGE_DART);
 						ninja.isFight = true;
 
@@ -495,7 +495,7 @@ public class Act {
 							ninja.item.aItem.add(new Darts(0.15F, ninja));
 						}
 						break;
-					case P2:
+					case WALL:
 						setAct(ACT.KAGE_DARTSWING);
 						ninja.isFight = true;
 
@@ -507,7 +507,7 @@ public class Act {
 							ninja.item.aItem.add(new Darts(0.15F, ninja));
 						}
 						break;
-					case P4:
+					case LADDER:
 						setAct(ACT.KAGE_DARTLADDER);
 						ninja.isFight = true;
 
@@ -521,7 +521,7 @@ public class Act {
 						break;
 					}
 					break;
-				case A5:
+				case CROUCHING:
 					setAct(ACT.KAGE_DARTLOW);
 					ninja.isFight = true;
 
@@ -533,8 +533,8 @@ public class Act {
 						ninja.item.aItem.add(new Darts(0.15F, ninja));
 					}
 					break;
-				case A1:
-				case A2:
+				case AIRBORNE:
+				case FALLING:
 					// In the air an attack is allowed only while vertical velocity is above -8, so
 					// a fast fall can't attack.
 					if (ninja.velocity.y > -8f) {
@@ -554,37 +554,37 @@ public class Act {
 				// Set even when no case matched, e.g. falling faster than -8, so the attack input
 				// is still consumed.
 				ninja.isFight = true;
-				ninja.m = 0;
+				ninja.landed = 0;
 			} else {
 				if (ninja.item.type == Item.TYPE.SWORD) {
-					switch (ninja.a) {
-					case A0:
-						switch (ninja.p) {
-						case P1:
-						case P3:
+					switch (ninja.motion) {
+					case GROUNDED:
+						switch (ninja.place) {
+						case FLOOR:
+						case PLATFORM:
 							setAct(ACT.KAGE_FIGHT);
 							ninja.item.aItem.add(new Swords(0.15F, ninja));
 							ninja.isFight = true;
 							break;
-						case P2:
+						case WALL:
 							setAct(ACT.KAGE_FIGHTSWING);
 							ninja.item.aItem.add(new Swords(0.15F, ninja));
 							ninja.isFight = true;
 							break;
-						case P4:
+						case LADDER:
 							setAct(ACT.KAGE_FIGHTLADDER);
 							ninja.item.aItem.add(new Swords(0.15F, ninja));
 							ninja.isFight = true;
 							break;
 						}
 						break;
-					case A5:
+					case CROUCHING:
 						setAct(ACT.KAGE_FIGHTLOW);
 						ninja.item.aItem.add(new Swords(0.15F, ninja));
 						ninja.isFight = true;
 						break;
-					case A1:
-					case A2:
+					case AIRBORNE:
+					case FALLING:
 						if (ninja.velocity.y > -8f) {
 							setAct(ACT.KAGE_FIGHTJUMP);
 							ninja.item.aItem.add(new Swords(0.15F, ninja));
@@ -593,34 +593,34 @@ public class Act {
 						break;
 					}
 				} else if (ninja.item.type == Item.TYPE.LEASHES) {
-					switch (ninja.a) {
-					case A0:
-						switch (ninja.p) {
-						case P1:
-						case P3:
+					switch (ninja.motion) {
+					case GROUNDED:
+						switch (ninja.place) {
+						case FLOOR:
+						case PLATFORM:
 							setAct(ACT.KAGE_LEASHES);
 							ninja.item.aItem.add(new Leashes(0.2F, ninja));
 							ninja.isFight = true;
 							break;
-						case P2:
+						case WALL:
 							setAct(ACT.KAGE_LEASHESSWING);
 							ninja.item.aItem.add(new Leashes(0.2F, ninja));
 							ninja.isFight = true;
 							break;
-						case P4:
+						case LADDER:
 							setAct(ACT.KAGE_LEASHESLADDER);
 							ninja.item.aItem.add(new Leashes(0.2F, ninja));
 							ninja.isFight = true;
 							break;
 						}
 						break;
-					case A5:
+					case CROUCHING:
 						setAct(ACT.KAGE_LEASHESLOW);
 						ninja.item.aItem.add(new Leashes(0.2F, ninja));
 						ninja.isFight = true;
 						break;
-					case A1:
-					case A2:
+					case AIRBORNE:
+					case FALLING:
 						if (ninja.velocity.y > -8f) {
 							setAct(ACT.KAGE_LEASHESJUMP);
 							ninja.item.aItem.add(new Leashes(0.2F, ninja));
@@ -629,7 +629,7 @@ public class Act {
 						break;
 					}
 					if (ninja.isFight) {
-						ninja.m = 0;
+						ninja.landed = 0;
 					}
 				} else if (ninja.item.type == Item.TYPE.ULTIMATE) {
 					// The ultimate starts in any motion or place, with no act change.

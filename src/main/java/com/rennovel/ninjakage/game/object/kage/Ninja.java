@@ -13,8 +13,8 @@ import com.rennovel.ninjakage.inputprocesser.InputHandle;
 import com.rennovel.ninjakage.utils.Audio;
 
 /**
- * Player character: owns its Act, Item and CollisionWithMap helpers and drives place (p) and
- * action (a) state each frame from input, gravity and tile collisions.
+ * Player character: owns its Act, Item and CollisionWithMap helpers and drives place and
+ * motion state each frame from input, gravity and tile collisions.
  */
 public class Ninja extends GameObject {
     
@@ -36,23 +36,21 @@ public class Ninja extends GameObject {
     
     /////////////////////////////////////////////ENUM///////////////////////////////////////////////
     
-    // place: P0 air, P1 floor, P2 hanging, P3 platform, P4 ladder
-    public static enum P {
-        P0,
-        P1,
-        P2,
-        P3,
-        P4
+    public static enum Place {
+        AIR,
+        FLOOR,
+        WALL,
+        PLATFORM,
+        LADDER
     }
     
-    // action state: A0 idle, A1 jumping, A2 dropping, A5 crouching
-    public static enum A {
-        A0,
-        A1,
-        A2,
-        A3,
-        A4,
-        A5
+    public static enum Motion {
+        GROUNDED,
+        AIRBORNE,
+        FALLING,
+        SWINGING,
+        DIVING,
+        CROUCHING
     }
     
     public static enum DIRECTION {
@@ -73,8 +71,8 @@ public class Ninja extends GameObject {
     public Item item;
     public CollisionWithMap collision;
     
-    public P p = P.P1;
-    public A a = A.A0;
+    public Place place = Place.FLOOR;
+    public Motion motion = Motion.GROUNDED;
     public DIRECTION direc = DIRECTION.RIGHT;
     
     public boolean isJump = false;
@@ -83,7 +81,7 @@ public class Ninja extends GameObject {
     public float tJump = 0;
     public float tFight = 0;
     public float hpLoss;
-    public int m = 0;
+    public int landed = 0;
     
     public double t = 0;
     
@@ -180,11 +178,11 @@ public class Ninja extends GameObject {
     public void testFall(float dt) {
         if (!isFight && !isJump && !collision.isCollisionWithTileLayer4()
                 && bounds.y + 90 > level.getOriginWindowY()) {
-            // The ladder branch takes precedence: on layer 3 or already in P4, the ladder is left
-            // only by falling from it.
+            // The ladder branch takes precedence: on layer 3 or already on a ladder, the ladder is
+            // left only by falling from it.
             if (collision.isCollisionWithTileLayer3()
-                    || (p == P.P4)) {
-                if (p == P.P4) {
+                    || (place == Place.LADDER)) {
+                if (place == Place.LADDER) {
                     if (collision.isCollisionWithTileLayer2()
                             || collision.isCollisionWithTileLayer3()) {
                         // Probe 6 units down; with no layer 2 or 3 tile below, the ladder is left
@@ -192,8 +190,8 @@ public class Ninja extends GameObject {
                         act.move(0, -6f);
                         if (!collision.isCollisionWithTileLayer2()
                                 && !collision.isCollisionWithTileLayer3()) {
-                            a = A.A1;
-                            p = P.P0;
+                            motion = Motion.AIRBORNE;
+                            place = Place.AIR;
                             velocity.y = 0;
                             isJump = true;
                             act.setAct(Act.ACT.KAGE_JUMP);
@@ -203,8 +201,8 @@ public class Ninja extends GameObject {
                         
                     } else if (!collision.isCollisionWithTileLayer2()
                             && !collision.isCollisionWithTileLayer3()) {
-                        a = A.A1;
-                        p = P.P0;
+                        motion = Motion.AIRBORNE;
+                        place = Place.AIR;
                         velocity.y = 0;
                         act.setAct(Act.ACT.KAGE_JUMP);
                         act.nextFrame();
@@ -219,37 +217,37 @@ public class Ninja extends GameObject {
                 act.move(0, -3f);
                 
                 if (collision.isCollisionWithTileLayer2()) {
-                    if (p != P.P1) {
+                    if (place != Place.FLOOR) {
                         act.setAct(Act.ACT.KAGE_STANDING);
-                        p = P.P1;
-                        // m = 1 is set on every landing or grounded transition in this class.
-                        m = 1;
+                        place = Place.FLOOR;
+                        // landed = 1 is set on every landing or grounded transition in this class.
+                        landed = 1;
                         // Re-anchors position from bounds, 1 unit below, the same offset used in
                         // create().
                         position.set(position.x, bounds.y - 1);
                     }
                 } else if (collision.isCollisionWithTileLayer3()) {
-                    if (p != P.P3) {
+                    if (place != Place.PLATFORM) {
                         act.setAct(Act.ACT.KAGE_STANDING);
-                        p = P.P3;
-                        m = 1;
+                        place = Place.PLATFORM;
+                        landed = 1;
                         position.set(position.x, bounds.y - 1);
                     }
                 } else if (collision.isCollisionWithTileLayer4()) {
                     act.setAct(Act.ACT.KAGE_LADDER);
-                    p = P.P4;
-                    m = 1;
+                    place = Place.LADDER;
+                    landed = 1;
                     position.set(position.x, bounds.y - 1);
                 } else {
                     // Leaving a hang swaps to the standing box height; with height 89 no shift
                     // happens, otherwise the box moves by 89 minus the current height.
-                    if (p == P.P2) {
+                    if (place == Place.WALL) {
                         act.setAct(Act.ACT.KAGE_JUMP);
                         float num1 = bounds.height;
                         position.add(0, 89 - num1);
                     }
-                    a = A.A1;
-                    p = P.P0;
+                    motion = Motion.AIRBORNE;
+                    place = Place.AIR;
                     velocity.y = 0;
                     act.setAct(Act.ACT.KAGE_JUMP);
                     act.nextFrame();
@@ -262,30 +260,30 @@ public class Ninja extends GameObject {
         }
         
         // Idle applies when no keys are held and neither jump nor fight is active, or when a
-        // crouch (A5) is released, but never during the post-landing pause (isJumpAfter).
+        // crouch is released, but never during the post-landing pause (isJumpAfter).
         if (((!InputHandle.getKeyDown() && !InputHandle.getKeyUp()
                 && !InputHandle.getKeyRight() && !InputHandle.getKeyLeft()
                 && !isJump && !isFight)
-                || (!InputHandle.getKeyDown() && a == A.A5 && !isFight))
+                || (!InputHandle.getKeyDown() && motion == Motion.CROUCHING && !isFight))
                 && !isJumpAfter) {
-            switch (p) {
-                case P1:
-                case P3:
+            switch (place) {
+                case FLOOR:
+                case PLATFORM:
                     act.setAct(Act.ACT.KAGE_STANDING);
                     // Blinks the standing pose: frame 1 for 400 ms of every 800 ms. For t = 0.45
                     // s, 450/50 = 9, 9 % 16 = 9 >= 8, so frame 1.
                     if ((int) (t * 1000) / 50 % 16 >= 8)
                         act.setFrame(1);
                     break;
-                case P2:
+                case WALL:
                     act.setAct(Act.ACT.KAGE_FIGHTSWING);
                     act.setFrame(0);
                     break;
                 default:
                     break;
             }
-            a = A.A0;
-            m = 1;
+            motion = Motion.GROUNDED;
+            landed = 1;
         }
         // hpLoss is a hit timer: it climbs by dt each frame while above 0 and resets to 0 once it
         // reaches 0.7.
@@ -295,12 +293,12 @@ public class Ninja extends GameObject {
             if (hpLoss == 0.05f) {
                 audio.play(assetAudio.sKageWeak);
             }
-            // In the first 0.05 s the ninja hops and, unless in A3 or A4, is thrown back 1.5 times
-            // velocity.x away from its facing; each push into a layer 2 or 3 tile is undone.
+            // In the first 0.05 s the ninja hops and, unless SWINGING or DIVING, is thrown back 1.5
+            // times velocity.x away from its facing; each push into a layer 2 or 3 tile is undone.
             if (hpLoss <= 0.05f) {
-                if (p != P.P4) {
+                if (place != Place.LADDER) {
                     act.jump();
-                    if (a != A.A3 && a != A.A4) {
+                    if (motion != Motion.SWINGING && motion != Motion.DIVING) {
                         act.setAct(Act.ACT.KAGE_WEAK);
                         if (velocity.y > 0)
                             velocity.y = 16f;
@@ -317,8 +315,8 @@ public class Ninja extends GameObject {
                         }
                     }
                 }
-            } else if (hpLoss < 0.2 && p != P.P4
-                    && a != A.A3 && a != A.A4) {
+            } else if (hpLoss < 0.2 && place != Place.LADDER
+                    && motion != Motion.SWINGING && motion != Motion.DIVING) {
                 if (direc == DIRECTION.RIGHT) {
                     act.move(-velocity.x * 3f / 2, 0, dt);
                     if (collision.isCollisionWithTileLayer2()
@@ -344,10 +342,10 @@ public class Ninja extends GameObject {
                 
                 if (level.currentState == Level.STATESCREEN.AUTO) {
                     act.move(0, -1200f * 1, dt);
-                    p = P.P0;
+                    place = Place.AIR;
                 } else {
                     act.move(0, -120f, dt);
-                    p = P.P0;
+                    place = Place.AIR;
                 }
             } else {
                 // Setting hpLoss to 0.2 starts the hit timer past the knockback window, so only
@@ -360,8 +358,8 @@ public class Ninja extends GameObject {
                 // Scans leftward 50 units per column while x stays right of the window's left
                 // edge; each column first climbs out of solid tiles, then drops 1 unit at a time
                 // until floor or the window bottom.
-                while (bounds.x > level.getOriginWindowX() && p != P.P1
-                        && p != P.P3) {
+                while (bounds.x > level.getOriginWindowX() && place != Place.FLOOR
+                        && place != Place.PLATFORM) {
                     while (collision.isCollisionWithTileLayer2()
                             || collision.isCollisionWithTileLayer3()) {
                         act.move(0, -2);
@@ -374,16 +372,16 @@ public class Ninja extends GameObject {
                     }
                     
                     if (collision.isCollisionWithTileLayer2()) {
-                        p = P.P1;
-                        a = A.A0;
-                        m = 1;
+                        place = Place.FLOOR;
+                        motion = Motion.GROUNDED;
+                        landed = 1;
                         isJump = false;
                         act.setAct(Act.ACT.KAGE_STANDING);
                         act.move(0, 1);
                     } else if (collision.isCollisionWithTileLayer3()) {
-                        p = P.P3;
-                        a = A.A0;
-                        m = 1;
+                        place = Place.PLATFORM;
+                        motion = Motion.GROUNDED;
+                        landed = 1;
                         isJump = false;
                         act.setAct(Act.ACT.KAGE_STANDING);
                         act.move(0, 1);
@@ -394,10 +392,10 @@ public class Ninja extends GameObject {
                 }
                 // If no floor was found on the left, step back and scan rightward up to the
                 // window's right edge (800 wide, 60 unit box margin).
-                if (p != P.P1 && p != P.P3)
+                if (place != Place.FLOOR && place != Place.PLATFORM)
                     act.move(50, 0);
                 while (bounds.x + 60 < level.getOriginWindowX() + 800
-                        && p != P.P1 && p != P.P3) {
+                        && place != Place.FLOOR && place != Place.PLATFORM) {
                     while (collision.isCollisionWithTileLayer2()
                             || collision.isCollisionWithTileLayer3()) {
                         act.move(0, -2);
@@ -410,16 +408,16 @@ public class Ninja extends GameObject {
                     }
                     
                     if (collision.isCollisionWithTileLayer2()) {
-                        p = P.P1;
-                        a = A.A0;
-                        m = 1;
+                        place = Place.FLOOR;
+                        motion = Motion.GROUNDED;
+                        landed = 1;
                         isJump = false;
                         act.setAct(Act.ACT.KAGE_STANDING);
                         act.move(0, 1);
                     } else if (collision.isCollisionWithTileLayer3()) {
-                        p = P.P3;
-                        a = A.A0;
-                        m = 1;
+                        place = Place.PLATFORM;
+                        motion = Motion.GROUNDED;
+                        landed = 1;
                         isJump = false;
                         act.setAct(Act.ACT.KAGE_STANDING);
                         act.move(0, 1);
@@ -438,14 +436,14 @@ public class Ninja extends GameObject {
             } else if (level.level == 3 && level.stage == 1) {
             } else {
                 act.move(0, -350 * 1.8f);
-                p = P.P0;
+                place = Place.AIR;
             }
         }
         
         // Idle on floor or platform keeps position locked to bounds so the sprite does not drift
         // from the box.
-        if (p == P.P1 || p == P.P3) {
-            if (a == A.A0)
+        if (place == Place.FLOOR || place == Place.PLATFORM) {
+            if (motion == Motion.GROUNDED)
                 position.set(bounds.x + bounds.width / 2 - 45, bounds.y - 1);
         }
     }
@@ -463,8 +461,7 @@ public class Ninja extends GameObject {
     
     /**
      * Per-frame jump physics. Vertical speed is scaled by 20 when moved, so velocity.y 32 means
-     * 640 units per second, and each branch ends on a ladder (P4), floor (P1), platform (P3) or
-     * hang (P2).
+     * 640 units per second, and each branch ends on a ladder, floor, platform or wall.
      */
     public void isJump(float dt) {
         
@@ -476,12 +473,12 @@ public class Ninja extends GameObject {
             
             if (velocity.y >= 0) {
                 
-                switch (a) {
+                switch (motion) {
                     
-                    case A1:
+                    case AIRBORNE:
                         
                         // Near the apex, gravity is applied twice and the speed is clamped at 0,
-                        // so rising A1 never turns negative on this frame.
+                        // so rising AIRBORNE never turns negative on this frame.
                         if (velocity.y < 12) {
                             velocity.y += GRAVITY * dt;
                             velocity.y = Math.max(velocity.y, 0);
@@ -511,8 +508,8 @@ public class Ninja extends GameObject {
                             }
                             
                             act.move(35, 0);
-                            a = A.A0;
-                            p = P.P4;
+                            motion = Motion.GROUNDED;
+                            place = Place.LADDER;
                             act.setAct(Act.ACT.KAGE_LADDER);
                             velocity.y = 0;
                             isJump = false;
@@ -525,22 +522,22 @@ public class Ninja extends GameObject {
                             }
                             
                             act.setFrame(3);
-                            a = A.A1;
+                            motion = Motion.AIRBORNE;
                             act.move(0, -3f);
                             
                             if (collision.isCollisionWithTileLayer2()) {
                                 
                                 while (collision.isCollisionWithTileLayer2())
                                     act.move(0, 1);
-                                p = P.P1;
-                                m = 1;
+                                place = Place.FLOOR;
+                                landed = 1;
                                 act.setAct(Act.ACT.KAGE_STANDING);
                             } else if (collision.isCollisionWithTileLayer3()) {
                                 while (collision.isCollisionWithTileLayer3()) {
                                     act.move(0, 1);
                                 }
-                                p = P.P3;
-                                m = 1;
+                                place = Place.PLATFORM;
+                                landed = 1;
                                 act.setAct(Act.ACT.KAGE_STANDING);
                             } else {
                                 act.move(0, 3f);
@@ -558,9 +555,9 @@ public class Ninja extends GameObject {
                                 while (collision.isCollisionWithTileLayer3()) {
                                     act.move(0, 1);
                                 }
-                                a = A.A0;
-                                p = P.P3;
-                                m = 1;
+                                motion = Motion.GROUNDED;
+                                place = Place.PLATFORM;
+                                landed = 1;
                                 velocity.y = 0;
                                 isJump = false;
                             } else {
@@ -571,9 +568,9 @@ public class Ninja extends GameObject {
                                 while (!collision.isCollisionWithTileLayer3()) {
                                     act.move(0, 1);
                                 }
-                                a = A.A0;
-                                p = P.P2;
-                                m = 1;
+                                motion = Motion.GROUNDED;
+                                place = Place.WALL;
+                                landed = 1;
                                 velocity.y = 0;
                                 act.setAct(Act.ACT.KAGE_SWING);
                                 isJump = false;
@@ -582,7 +579,7 @@ public class Ninja extends GameObject {
                         
                         break;
                     
-                    case A3:
+                    case SWINGING:
                         
                         if (velocity.y > 13) {
                             act.setFrame(1);
@@ -592,16 +589,16 @@ public class Ninja extends GameObject {
                             act.setFrame(3);
                         }
                         act.move(0, velocity.y * 20f, dt);
-                        // A3 lands on a platform only when its upward speed is nearly spent (below
-                        // 1).
+                        // SWINGING lands on a platform only when its upward speed is nearly spent
+                        // (below 1).
                         if (velocity.y < 1 && collision.isCollisionWithTileLayer3()) {
                             while (collision.isCollisionWithTileLayer3()) {
                                 act.move(0, 1);
                             }
                             velocity.y = 0;
-                            a = A.A0;
-                            p = P.P3;
-                            m = 1;
+                            motion = Motion.GROUNDED;
+                            place = Place.PLATFORM;
+                            landed = 1;
                             isJump = false;
                             isJumpAfter = true;
                         }
@@ -613,24 +610,24 @@ public class Ninja extends GameObject {
                 }
             } else {
                 
-                switch (a) {
+                switch (motion) {
                     
-                    case A3:
+                    case SWINGING:
                         act.move(0, velocity.y * 20f, dt);
                         if (collision.isCollisionWithTileLayer3()) {
                             while (collision.isCollisionWithTileLayer3()) {
                                 act.move(0, 1);
                             }
                             velocity.y = 0;
-                            a = A.A0;
-                            p = P.P3;
-                            m = 1;
+                            motion = Motion.GROUNDED;
+                            place = Place.PLATFORM;
+                            landed = 1;
                             isJump = false;
                             isJumpAfter = true;
                         }
                         break;
                     
-                    case A1:
+                    case AIRBORNE:
                         
                         // Falling speed is capped: extra gravity is applied only while velocity.y
                         // is above -14.
@@ -647,8 +644,8 @@ public class Ninja extends GameObject {
                             }
                             act.move(35, 0);
                             act.setAct(Act.ACT.KAGE_LADDER);
-                            a = A.A0;
-                            p = P.P4;
+                            motion = Motion.GROUNDED;
+                            place = Place.LADDER;
                             velocity.y = 0;
                             isJump = false;
                         } else {
@@ -665,9 +662,9 @@ public class Ninja extends GameObject {
                                             .isCollisionWithTileLayer3()) {
                                         act.move(0, 1);
                                     }
-                                    a = A.A0;
-                                    p = P.P3;
-                                    m = 1;
+                                    motion = Motion.GROUNDED;
+                                    place = Place.PLATFORM;
+                                    landed = 1;
                                     velocity.y = 0;
                                     act.setAct(Act.ACT.KAGE_JUMP);
                                     act.setFrame(1);
@@ -680,9 +677,9 @@ public class Ninja extends GameObject {
                                             .isCollisionWithTileLayer3()) {
                                         act.move(0, 1);
                                     }
-                                    a = A.A0;
-                                    p = P.P2;
-                                    m = 1;
+                                    motion = Motion.GROUNDED;
+                                    place = Place.WALL;
+                                    landed = 1;
                                     velocity.y = 0;
                                     act.setAct(Act.ACT.KAGE_SWING);
                                     isJump = false;
@@ -692,7 +689,7 @@ public class Ninja extends GameObject {
                             // under a just-set hang still snaps to standing and restores the
                             // 89-unit height.
                             if (collision.isCollisionWithTileLayer2()) {
-                                if (p == P.P2) {
+                                if (place == Place.WALL) {
                                     float num1 = bounds.height;
                                     act.move(0, 89 - num1);
                                 }
@@ -700,9 +697,9 @@ public class Ninja extends GameObject {
                                     act.move(0, 1);
                                 }
                                 velocity.y = 0;
-                                a = A.A0;
-                                p = P.P1;
-                                m = 1;
+                                motion = Motion.GROUNDED;
+                                place = Place.FLOOR;
+                                landed = 1;
                                 act.setAct(Act.ACT.KAGE_JUMP);
                                 act.setFrame(1);
                                 isJump = false;
@@ -713,30 +710,30 @@ public class Ninja extends GameObject {
                         }
                         break;
                     
-                    case A2:
+                    case FALLING:
                         
-                        // A2 drops straight down one unit at a time until a layer 2 or 3 tile is
-                        // met; with no tile below this loop never ends.
+                        // FALLING drops straight down one unit at a time until a layer 2 or 3 tile
+                        // is met; with no tile below this loop never ends.
                         while (!collision.isCollisionWithTileLayer2()
                                 && !collision.isCollisionWithTileLayer3())
                             act.move(0, -1);
                         
                         if (collision.isCollisionWithTileLayer2())
-                            p = P.P1;
+                            place = Place.FLOOR;
                         else
-                            p = P.P3;
+                            place = Place.PLATFORM;
                         
                         act.move(0, 1);
-                        m = 1;
+                        landed = 1;
                         velocity.y = 0;
-                        a = A.A0;
+                        motion = Motion.GROUNDED;
                         act.setAct(Act.ACT.KAGE_JUMP);
                         act.setFrame(1);
                         isJump = false;
                         isJumpAfter = true;
                         break;
                     
-                    case A4:
+                    case DIVING:
                         act.move(0, velocity.y * 20f, dt);
                         if (velocity.y > -7) {
                             act.setFrame(1);
@@ -745,8 +742,8 @@ public class Ninja extends GameObject {
                         } else {
                             act.setFrame(3);
                         }
-                        // A4 going down: once no platform tile is touched, the ninja re-hangs from
-                        // the platform above.
+                        // DIVING going down: once no platform tile is touched, the ninja re-hangs
+                        // from the platform above.
                         if (!collision.isCollisionWithTileLayer3()) {
                             
                             float num1 = bounds.height;
@@ -755,9 +752,9 @@ public class Ninja extends GameObject {
                                 act.move(0, 1);
                             }
                             velocity.y = 0;
-                            a = A.A0;
-                            p = P.P2;
-                            m = 1;
+                            motion = Motion.GROUNDED;
+                            place = Place.WALL;
+                            landed = 1;
                             act.setAct(Act.ACT.KAGE_SWING);
                             isJump = false;
                         }
@@ -795,24 +792,24 @@ public class Ninja extends GameObject {
                 
                 isFight = false;
                 
-                switch (a) {
-                    case A1:
-                    case A2:
+                switch (motion) {
+                    case AIRBORNE:
+                    case FALLING:
                         act.setAct(Act.ACT.KAGE_JUMP);
                         break;
-                    case A5:
+                    case CROUCHING:
                         act.setAct(Act.ACT.KAGE_FIGHTLOW);
                         break;
-                    case A0:
-                        switch (p) {
-                            case P1:
-                            case P3:
+                    case GROUNDED:
+                        switch (place) {
+                            case FLOOR:
+                            case PLATFORM:
                                 act.setAct(Act.ACT.KAGE_STANDING);
                                 break;
-                            case P2:
+                            case WALL:
                                 act.setAct(Act.ACT.KAGE_SWING);
                                 break;
-                            case P4:
+                            case LADDER:
                                 act.setAct(Act.ACT.KAGE_LADDER);
                                 break;
                             default:

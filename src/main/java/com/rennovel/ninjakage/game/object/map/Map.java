@@ -188,10 +188,10 @@ public class Map extends GameObject {
                         float ay = TILE_HEIGHT * 2 * (float) Math.sin(((ABackgrounds) bg.aBg).time);
                         float ay2 = TILE_HEIGHT * 2 * (float) Math.sin(((ABackgrounds) bg.aBg).time + Math.PI);
                         // The ninja's box is widened by 1 above and 1 below, so standing on a
-                        // platform counts as a touch. Only states P2 and P3 are carried.
+                        // platform counts as a touch. Only WALL and PLATFORM are carried.
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,
                                 level.ninja.bounds.height + 2, tileLayer3.get(0).x, tileLayer3.get(0).y, tileLayer3.get(0).width, tileLayer3.get(0).height)
-                                && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)) {
+                                && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)) {
                             // The ninja is moved by the platform's displacement (new position
                             // minus old), so the test must run before setPosition. Reversing the
                             // order gives a zero move.
@@ -206,7 +206,7 @@ public class Map extends GameObject {
                                 + TILE_WIDTH * 2 + ax, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[1].y + TILE_HEIGHT * 2 + ay2);
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,
                                 level.ninja.bounds.height + 2, tileLayer3.get(1).x, tileLayer3.get(1).y, tileLayer3.get(1).width, tileLayer3.get(1).height)
-                                && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)) {
+                                && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)) {
                             level.ninja.act.move(((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[3].x
                                     + TILE_WIDTH * 2 + ax - tileLayer3.get(1).x,
                                     ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[3].y + TILE_HEIGHT * 2 + ay2 - tileLayer3.get(1).y);
@@ -215,7 +215,7 @@ public class Map extends GameObject {
                                 + TILE_WIDTH * 2 + ax, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[3].y + TILE_HEIGHT * 2 + ay2);
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,
                                 level.ninja.bounds.height + 2, tileLayer3.get(2).x, tileLayer3.get(2).y, tileLayer3.get(2).width, tileLayer3.get(2).height)
-                                && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)) {
+                                && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)) {
                             level.ninja.act.move(((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[6].x + TILE_WIDTH * 2
                                     + ax - tileLayer3.get(2).x, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[6].y + TILE_HEIGHT * 2 + ay2 - tileLayer3.get(2).y);
                         }
@@ -223,7 +223,7 @@ public class Map extends GameObject {
                                 + TILE_WIDTH * 2 + ax, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[6].y + TILE_HEIGHT * 2 + ay2);
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,
                                 level.ninja.bounds.height + 2, tileLayer3.get(3).x, tileLayer3.get(3).y, tileLayer3.get(3).width, tileLayer3.get(3).height)
-                                && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)) {
+                                && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)) {
                             level.ninja.act.move(((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[7].x
                                     + TILE_WIDTH * 2 + ax - tileLayer3.get(3).x,
                                     ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[7].y + TILE_HEIGHT * 2 + ay2 - tileLayer3.get(3).y);
@@ -232,7 +232,7 @@ public class Map extends GameObject {
                                 + TILE_WIDTH * 2 + ax, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[7].y + TILE_HEIGHT * 2 + ay2);
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,
                                 level.ninja.bounds.height + 2, tileLayer3.get(4).x, tileLayer3.get(4).y, tileLayer3.get(4).width, tileLayer3.get(4).height)
-                                && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)) {
+                                && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)) {
                             level.ninja.act.move(((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[9].x
                                     + TILE_WIDTH * 2 + ax - tileLayer3.get(4).x,
                                     ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[9].y + TILE_HEIGHT * 2 + ay2 - tileLayer3.get(4).y);
@@ -241,7 +241,7 @@ public class Map extends GameObject {
                                 + TILE_WIDTH * 2 + ax, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[9].y + TILE_HEIGHT * 2 + ay2);
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,
                                 level.ninja.bounds.height + 2, tileLayer3.get(5).x, tileLayer3.get(5).y, tileLayer3.get(5).width, tileLayer3.get(5).height)
-                                && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)) {
+                                && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)) {
                             level.ninja.act.move(((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[8].x
                                     + TILE_WIDTH * 2 + ax - tileLayer3.get(5).x,
                                     ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[8].y + TILE_HEIGHT * 2 - ay2 - tileLayer3.get(5).y);
@@ -250,7 +250,7 @@ public class Map extends GameObject {
                                 + TILE_WIDTH * 2 + ax, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[8].y + TILE_HEIGHT * 2 - ay2);
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,
                                 level.ninja.bounds.height + 2, tileLayer3.get(6).x, tileLayer3.get(6).y, tileLayer3.get(6).width, tileLayer3.get(6).height)
-                                && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)) {
+                                && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)) {
                             // Platforms 6 and 7 use az and ay, so they sit on the opposite side of
                             // the circle from the first ones.
                             level.ninja.act.move(((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[1].x + TILE_WIDTH * 2
@@ -260,7 +260,7 @@ public class Map extends GameObject {
                                 + TILE_WIDTH * 2 + az, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[1].y + TILE_HEIGHT * 2 + ay);
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,
                                 level.ninja.bounds.height + 2, tileLayer3.get(7).x, tileLayer3.get(7).y, tileLayer3.get(7).width, tileLayer3.get(7).height)
-                                && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)) {
+                                && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)) {
                             level.ninja.act.move(((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[7].x + TILE_WIDTH * 2
                                     + az - tileLayer3.get(7).x, ((Backgrounds.Bg1_3) bg.aBg).vtWaterWheel[7].y + TILE_HEIGHT * 2 + ay - tileLayer3.get(7).y);
                         }
@@ -336,7 +336,7 @@ public class Map extends GameObject {
                                 case 17:
                                 case 18:
                                 case 19:
-                                    if (!isCollision && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)
+                                    if (!isCollision && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)
                                             && Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y, level.ninja.bounds.width,
                                             level.ninja.bounds.height, rea.x, rea.y, rea.width, rea.height + 1)) {
                                         // isCollision lets only the first touched platform carry
@@ -359,7 +359,7 @@ public class Map extends GameObject {
                                     }
                                     break;
                                 case 11:
-                                    if (!isCollision && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)
+                                    if (!isCollision && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)
                                             && Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y, level.ninja.bounds.width,
                                             level.ninja.bounds.height, rea.x, rea.y, rea.width, rea.height + 1)) {
                                         isCollision = true;
@@ -376,7 +376,7 @@ public class Map extends GameObject {
                                     break;
                                 case 9:
                                 case 13:
-                                    if (!isCollision && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)
+                                    if (!isCollision && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)
                                             && Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y, level.ninja.bounds.width,
                                             level.ninja.bounds.height, rea.x, rea.y, rea.width, rea.height + 1)) {
                                         isCollision = true;
@@ -395,7 +395,7 @@ public class Map extends GameObject {
                                 case 10:
                                 case 15:
                                 case 16:
-                                    if (!isCollision && (level.ninja.p == Ninja.P.P2 || level.ninja.p == Ninja.P.P3)
+                                    if (!isCollision && (level.ninja.place == Ninja.Place.WALL || level.ninja.place == Ninja.Place.PLATFORM)
                                             && Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y, level.ninja.bounds.width,
                                             level.ninja.bounds.height, rea.x, rea.y, rea.width, rea.height + 1)) {
                                         isCollision = true;

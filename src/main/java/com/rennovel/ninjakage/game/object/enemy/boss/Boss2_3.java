@@ -117,9 +117,9 @@ public class Boss2_3 extends AEnemy {
                     enemy.level.ninja.act.move(-1, 0);
                 }
             }
-            else if (enemy.level.ninja.p == Ninja.P.P1) {
+            else if (enemy.level.ninja.place == Ninja.Place.FLOOR) {
                 if (ninjaCollisWithBodyElephant()) {
-                    // P1 standing on the body is carried along at the boss speed.
+                    // A ninja standing (FLOOR) on the body is carried along at the boss speed.
                     enemy.level.ninja.act.move(velocity.x, 0, dt);
                 }
             }
@@ -147,7 +147,7 @@ public class Boss2_3 extends AEnemy {
             }
             timeBody += dt;
             move(velocity.x, 0, dt);
-            if (enemy.level.ninja.p == Ninja.P.P1) {
+            if (enemy.level.ninja.place == Ninja.Place.FLOOR) {
                 // On the way back the ninja is carried only while its right edge stays inside the
                 // 800 px window measured from getOriginWindowX.
                 if (ninjaCollisWithBodyElephant() && enemy.level.ninja.bounds.x + enemy.level.ninja.bounds.width + velocity.x * dt < enemy.level.getOriginWindowX()

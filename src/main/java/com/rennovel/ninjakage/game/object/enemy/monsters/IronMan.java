@@ -87,7 +87,7 @@ public class IronMan extends AEnemy {
 					// A zero x distance is handled first because it is the divisor in the angle
 					// test below.
 					if (Math.abs(bounds.x + 40 - enemy.level.ninja.bounds.x) == 0) {
-						if (enemy.level.ninja.a == Ninja.A.A5) {
+						if (enemy.level.ninja.motion == Ninja.Motion.CROUCHING) {
 							setFrame(3);
 						} else {
 							setFrame(0);
@@ -107,7 +107,7 @@ public class IronMan extends AEnemy {
 							setFrame(2);
 						}
 					} else {
-						if (enemy.level.ninja.a == Ninja.A.A5) {
+						if (enemy.level.ninja.motion == Ninja.Motion.CROUCHING) {
 							setFrame(3);
 						} else {
 							setFrame(0);

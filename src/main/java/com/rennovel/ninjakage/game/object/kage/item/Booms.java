@@ -24,19 +24,19 @@ public class Booms extends AItem{
 	public void create() {
 		animation=new Animation<>(0.1f, new TextureRegion(Asset.instance.atlas.findRegion("kagebom-1-1")));
 		animation.setPlayMode(Animation.PlayMode.LOOP);
-		switch (ninja.a) {
-		case A0:
-			switch (ninja.p) {
-			case P1:
-			case P3:
+		switch (ninja.motion) {
+		case GROUNDED:
+			switch (ninja.place) {
+			case FLOOR:
+			case PLATFORM:
 				if(ninja.direc==Ninja.DIRECTION.RIGHT) position.set(ninja.position.x+68, ninja.position.y+45);
 				else position.set(ninja.position.x+6, ninja.position.y+45);
 				break;
-			case P2:
+			case WALL:
 				if(ninja.direc==Ninja.DIRECTION.RIGHT) position.set(ninja.position.x+62, ninja.position.y+50);
 				else position.set(ninja.position.x+12, ninja.position.y+50);
 				break;
-			case P4:
+			case LADDER:
 				if(ninja.direc==Ninja.DIRECTION.RIGHT) position.set(ninja.position.x+76, ninja.position.y+50);
 				else position.set(ninja.position.x-2, ninja.position.y+50);
 				break;
@@ -44,13 +44,13 @@ public class Booms extends AItem{
 				break;
 			}
 			break;
-		case A1:
-		case A2:
+		case AIRBORNE:
+		case FALLING:
 			if(ninja.direc==Ninja.DIRECTION.RIGHT) position.set(ninja.position.x+68, ninja.position.y+50);
 			else position.set(ninja.position.x+6, ninja.position.y+50);
 			break;
 
-		case A5:
+		case CROUCHING:
 			if(ninja.direc==Ninja.DIRECTION.RIGHT) position.set(ninja.position.x+72, ninja.position.y+30);
 			else position.set(ninja.position.x+2, ninja.position.y+30);
 			break;

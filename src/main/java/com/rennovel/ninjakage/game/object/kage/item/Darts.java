@@ -31,28 +31,28 @@ public class Darts extends AItem {
         animation = new Animation<>(0.1f, new TextureRegion(Asset.instance.atlas.findRegion("phitieukage-1-1")));
         // Spawn offset depends on the ninja's motion and place so the dart leaves his hand; any
         // motion not listed keeps the position left by AItem.
-        switch (ninja.a) {
-            case A0:
-                switch (ninja.p) {
-                    case P1:
+        switch (ninja.motion) {
+            case GROUNDED:
+                switch (ninja.place) {
+                    case FLOOR:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT)
                             position.set(ninja.position.x + 68, ninja.position.y + 40);
                         else
                             position.set(ninja.position.x + 6, ninja.position.y + 40);
                         break;
-                    case P2:
+                    case WALL:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT)
                             position.set(ninja.position.x + 62, ninja.position.y + 49);
                         else
                             position.set(ninja.position.x + 12, ninja.position.y + 49);
                         break;
-                    case P3:
+                    case PLATFORM:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT)
                             position.set(ninja.position.x + 68, ninja.position.y + 40);
                         else
                             position.set(ninja.position.x + 6, ninja.position.y + 40);
                         break;
-                    case P4:
+                    case LADDER:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT)
                             position.set(ninja.position.x + 76, ninja.position.y + 48);
                         else
@@ -60,14 +60,14 @@ public class Darts extends AItem {
                         break;
                 }
                 break;
-            case A1:
-            case A2:
+            case AIRBORNE:
+            case FALLING:
                 if (ninja.direc == Ninja.DIRECTION.RIGHT)
                     position.set(ninja.position.x + 68, ninja.position.y + 50);
                 else
                     position.set(ninja.position.x + 6, ninja.position.y + 50);
                 break;
-            case A5:
+            case CROUCHING:
                 if (ninja.direc == Ninja.DIRECTION.RIGHT)
                     position.set(ninja.position.x + 72, ninja.position.y + 31);
                 else

@@ -34,25 +34,25 @@ public class Leashes extends AItem {
         // The rope sprite's height is the circle's radius, so the swing reach follows the art.
         length = aniWireLeashaes.getKeyFrame(0).getRegionHeight();
         animation = new Animation<>(0.1f, new TextureRegion(Asset.instance.atlas.findRegion("xichkage-1-1")));
-        switch (ninja.a) {
-            case A0:
-                switch (ninja.p) {
-                    case P1:
-                    case P3:
+        switch (ninja.motion) {
+            case GROUNDED:
+                switch (ninja.place) {
+                    case FLOOR:
+                    case PLATFORM:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             origin.set(ninja.position.x + 67, ninja.position.y + 55);
                         } else {
                             origin.set(ninja.position.x + 23, ninja.position.y + 55);
                         }
                         break;
-                    case P2:
+                    case WALL:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             origin.set(ninja.position.x + 70, ninja.position.y + 59);
                         } else {
                             origin.set(ninja.position.x + 20, ninja.position.y + 59);
                         }
                         break;
-                    case P4:
+                    case LADDER:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             origin.set(ninja.position.x + 70, ninja.position.y + 62);
                         } else {
@@ -61,15 +61,15 @@ public class Leashes extends AItem {
                         break;
                 }
                 break;
-            case A1:
-            case A2:
+            case AIRBORNE:
+            case FALLING:
                 if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                     origin.set(ninja.position.x + 80, ninja.position.y + 64);
                 } else {
                     origin.set(ninja.position.x + 10, ninja.position.y + 64);
                 }
                 break;
-            case A5:
+            case CROUCHING:
                 if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                     origin.set(ninja.position.x + 65, ninja.position.y + 40);
                 } else {
@@ -192,25 +192,25 @@ public class Leashes extends AItem {
      * every frame.
      */
     public void updatePosition() {
-        switch (ninja.a) {
-            case A0:
-                switch (ninja.p) {
-                    case P1:
-                    case P3:
+        switch (ninja.motion) {
+            case GROUNDED:
+                switch (ninja.place) {
+                    case FLOOR:
+                    case PLATFORM:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             origin.set(ninja.position.x + 67, ninja.position.y + 55);
                         } else {
                             origin.set(ninja.position.x + 23, ninja.position.y + 55);
                         }
                         break;
-                    case P2:
+                    case WALL:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             origin.set(ninja.position.x + 70, ninja.position.y + 59);
                         } else {
                             origin.set(ninja.position.x + 20, ninja.position.y + 59);
                         }
                         break;
-                    case P4:
+                    case LADDER:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             origin.set(ninja.position.x + 70, ninja.position.y + 62);
                         } else {
@@ -219,15 +219,15 @@ public class Leashes extends AItem {
                         break;
                 }
                 break;
-            case A1:
-            case A2:
+            case AIRBORNE:
+            case FALLING:
                 if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                     origin.set(ninja.position.x + 80, ninja.position.y + 64);
                 } else {
                     origin.set(ninja.position.x + 10, ninja.position.y + 64);
                 }
                 break;
-            case A5:
+            case CROUCHING:
                 if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                     origin.set(ninja.position.x + 65, ninja.position.y + 40);
                 } else {

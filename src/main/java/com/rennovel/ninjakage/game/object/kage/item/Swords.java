@@ -104,11 +104,11 @@ public class Swords extends AItem {
     public void create() {
         ninja.audio.play(ninja.assetAudio.sSwordSlash);
         animation = new Animation<>(0.1f, new TextureRegion(Asset.instance.atlas.findRegion("kagevetchem-1-1")));
-        switch (ninja.a) {
-            case A0:
-                switch (ninja.p) {
-                    case P1:
-                    case P3:
+        switch (ninja.motion) {
+            case GROUNDED:
+                switch (ninja.place) {
+                    case FLOOR:
+                    case PLATFORM:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             position.set(ninja.position.x - 10, ninja.position.y + 33);
                         } else {
@@ -118,7 +118,7 @@ public class Swords extends AItem {
                             position.set(ninja.position.x - 26, ninja.position.y + 33);
                         }
                         break;
-                    case P2:
+                    case WALL:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             position.set(ninja.position.x - 10, ninja.position.y + 45);
                         } else {
@@ -126,7 +126,7 @@ public class Swords extends AItem {
                             position.set(ninja.position.x - 26, ninja.position.y + 45);
                         }
                         break;
-                    case P4:
+                    case LADDER:
                         if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                             position.set(ninja.position.x - 10, ninja.position.y + 48);
                         } else {
@@ -136,8 +136,8 @@ public class Swords extends AItem {
                         break;
                 }
                 break;
-            case A1:
-            case A2:
+            case AIRBORNE:
+            case FALLING:
                 if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                     position.set(ninja.position.x - 10, ninja.position.y + 50);
                 } else {
@@ -145,7 +145,7 @@ public class Swords extends AItem {
                     position.set(ninja.position.x - 26, ninja.position.y + 50);
                 }
                 break;
-            case A5:
+            case CROUCHING:
                 if (ninja.direc == Ninja.DIRECTION.RIGHT) {
                     position.set(ninja.position.x - 10, ninja.position.y + 23);
                 } else {
