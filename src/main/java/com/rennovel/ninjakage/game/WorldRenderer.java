@@ -147,7 +147,7 @@ public class WorldRenderer implements Disposable {
         }
     	else
     	{
-    		batch.draw(Asset.instance.assetKage.aniBtnPause.getKeyFrame((float) 0), worldController.level.getOriginWindowX()+735, worldController.level.getOriginWindowY()+432);
+    		batch.draw(Asset.instance.assetKage.aniBtnPause.getKeyFrame(0), worldController.level.getOriginWindowX()+735, worldController.level.getOriginWindowY()+432);
     	}
     	
     	batch.end();
@@ -160,7 +160,7 @@ public class WorldRenderer implements Disposable {
         	batch.begin();
         	batch.draw(assetKage.backgroundDialog, worldController.level.getOriginWindowX()+255, worldController.level.getOriginWindowY()+115);
         	batch.draw(assetKage.aniBtnYes.getKeyFrame(.1f), worldController.level.getOriginWindowX()+358, worldController.level.getOriginWindowY()+180);
-        	batch.draw(assetKage.aniBtnNo.getKeyFrame((float) 1), worldController.level.getOriginWindowX()+447, worldController.level.getOriginWindowY()+180);
+        	batch.draw(assetKage.aniBtnNo.getKeyFrame(1), worldController.level.getOriginWindowX()+447, worldController.level.getOriginWindowY()+180);
         	batch.end();
         }
     	

@@ -240,16 +240,16 @@ public class MenuScreen implements Screen {
 	}
 
 	/**
-	 * The box (a, b, width, height) is given in 800x480 units and scaled to the real screen size.
+	 * The box (ox, oy, width, height) is given in 800x480 units and scaled to the real screen size.
 	 * x and y must be raw screen pixels, whose y axis runs downward from the top.
 	 */
-	public boolean isInBounds(final float x, final float y, float a, float b,
+	public boolean isInBounds(final float x, final float y, float ox, float oy,
 			float width, float height) {
-		a = a * (Gdx.graphics.getWidth() / 800f);
-		b = b * (Gdx.graphics.getHeight() / 480f);
+		ox = ox * (Gdx.graphics.getWidth() / 800f);
+		oy = oy * (Gdx.graphics.getHeight() / 480f);
 		width = width * (Gdx.graphics.getWidth() / 800f);
 		height = height * (Gdx.graphics.getHeight() / 480f);
-		return x <= a + width && x >= a && y <= b + height && y >= b;
+		return x <= ox + width && x >= ox && y <= oy + height && y >= oy;
 	}
 
 	public class InputProcess implements InputProcessor {

@@ -187,7 +187,7 @@ public class Backgrounds {
                     try {
                         // Only the presence of the key matters here; the value of the "flag"
                         // property is never read.
-                        if ((Boolean) layer.getCell(x, y).getTile().getProperties().containsKey("flag")) {
+                        if (layer.getCell(x, y).getTile().getProperties().containsKey("flag")) {
                             if (x % 3 == 0) layer.getCell(x, y).setTile(aniTiles1);
                             else if (x % 3 == 1) layer.getCell(x, y).setTile(aniTiles2);
                             else layer.getCell(x, y).setTile(aniTiles3);
@@ -253,15 +253,15 @@ public class Backgrounds {
                     try {
                         // The checks are tested in order, so a tile carrying several wave keys
                         // takes the first match.
-                        if ((Boolean) layer.getCell(x, y).getTile().getProperties().containsKey("wave1"))
+                        if (layer.getCell(x, y).getTile().getProperties().containsKey("wave1"))
                             layer.getCell(x, y).setTile(aniTiles4);
-                        else if ((Boolean) layer.getCell(x, y).getTile().getProperties().containsKey("wave2"))
+                        else if (layer.getCell(x, y).getTile().getProperties().containsKey("wave2"))
                             layer.getCell(x, y).setTile(aniTiles5);
-                        else if ((Boolean) layer.getCell(x, y).getTile().getProperties().containsKey("wave3"))
+                        else if (layer.getCell(x, y).getTile().getProperties().containsKey("wave3"))
                             layer.getCell(x, y).setTile(aniTiles6);
-                        else if ((Boolean) layer.getCell(x, y).getTile().getProperties().containsKey("wave4"))
+                        else if (layer.getCell(x, y).getTile().getProperties().containsKey("wave4"))
                             layer.getCell(x, y).setTile(aniTiles7);
-                        else if ((Boolean) layer.getCell(x, y).getTile().getProperties().containsKey("wave5"))
+                        else if (layer.getCell(x, y).getTile().getProperties().containsKey("wave5"))
                             layer.getCell(x, y).setTile(aniTiles8);
                     } catch (Exception e) {
                     }
@@ -371,7 +371,7 @@ public class Backgrounds {
             for (int x = 0; x < layer.getWidth(); x++) {
                 for (int y = 0; y < layer.getHeight(); y++) {
                     try {
-                        if ((Boolean) layer.getCell(x, y).getTile().getProperties().containsKey("waves")) {
+                        if (layer.getCell(x, y).getTile().getProperties().containsKey("waves")) {
                             if (x % 3 == 0) layer.getCell(x, y).setTile(aniTiles1);
                             else if (x % 3 == 1) layer.getCell(x, y).setTile(aniTiles2);
                             else layer.getCell(x, y).setTile(aniTiles3);

@@ -183,10 +183,10 @@ public class Map extends GameObject {
                         break;
                     case 3:
                         // platforms ride on the rotating water wheel and carry the ninja standing on them
-                        float az = TILE_HEIGHT * 2 * (float) Math.cos(((ABackgrounds) bg.aBg).time);
-                        float ax = TILE_HEIGHT * 2 * (float) Math.cos(((ABackgrounds) bg.aBg).time + Math.PI);
-                        float ay = TILE_HEIGHT * 2 * (float) Math.sin(((ABackgrounds) bg.aBg).time);
-                        float ay2 = TILE_HEIGHT * 2 * (float) Math.sin(((ABackgrounds) bg.aBg).time + Math.PI);
+                        float az = TILE_HEIGHT * 2 * (float) Math.cos(bg.aBg.time);
+                        float ax = TILE_HEIGHT * 2 * (float) Math.cos(bg.aBg.time + Math.PI);
+                        float ay = TILE_HEIGHT * 2 * (float) Math.sin(bg.aBg.time);
+                        float ay2 = TILE_HEIGHT * 2 * (float) Math.sin(bg.aBg.time + Math.PI);
                         // The ninja's box is widened by 1 above and 1 below, so standing on a
                         // platform counts as a touch. Only WALL and PLATFORM are carried.
                         if (Func.collisionRectangle(level.ninja.bounds.x, level.ninja.bounds.y - 1, level.ninja.bounds.width,

@@ -170,7 +170,7 @@ public class Boss4_3 extends AEnemy{
 					setAct(((Stage4)Asset.instance.assetEnemy.astage).aniBoss4_3_Standing);
 					// Setting time to 2.9 skips most of the idle wait, so the ready-run pose comes
 					// about 0.1 seconds after landing.
-					time=(float) 2.9;
+					time=2.9f;
 					// This lowers the boss until it touches the tiles, then lifts it one unit, so
 					// it stands flush on the ground after the bounces.
 					while (!isCollisionWithTileLayer2()) {

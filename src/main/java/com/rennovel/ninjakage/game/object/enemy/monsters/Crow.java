@@ -167,9 +167,9 @@ public class Crow extends AEnemy {
                     // tiny value of the opposite sign, which makes the crow weave around the
                     // ninja's height.
                     if (boundsCollis.y + boundsCollis.height + 10 < this.enemy.level.ninja.bounds.y && velocity.y < 0) {
-                        velocity.y = (float) 0.01;
+                        velocity.y = 0.01f;
                     } else if (boundsCollis.y > this.enemy.level.ninja.bounds.y + this.enemy.level.ninja.bounds.height + 10 && velocity.y > 0) {
-                        velocity.y = (float) -0.01;
+                        velocity.y = -0.01f;
                     }
 
                     // The tilt follows the flight angle, with vertical speed weighted by 3. For

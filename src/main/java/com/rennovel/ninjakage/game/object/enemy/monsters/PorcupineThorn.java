@@ -175,8 +175,8 @@ public class PorcupineThorn extends AEnemy {
 		hp--;
 		if (hp == -5) {
 			Animation<TextureRegion> ani = aniMonsterMechExplore();
-			enemy.effects.add(new Effects(ani, new Vector2((float) (boundsCollis.x + boundsCollis.width / 2),
-					(float) (boundsCollis.y + boundsCollis.height / 2))));
+			enemy.effects.add(new Effects(ani, new Vector2(boundsCollis.x + boundsCollis.width / 2,
+					boundsCollis.y + boundsCollis.height / 2)));
 		}
 	}
 

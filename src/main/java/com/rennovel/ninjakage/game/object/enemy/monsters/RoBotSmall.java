@@ -135,8 +135,8 @@ public class RoBotSmall extends AEnemy {
 		// hp starts at 2, so the explosion plays on the seventh destroy call.
 		if (hp == -5) {
 			Animation<TextureRegion> ani = aniMonsterMechExplore();
-			enemy.effects.add(new Effects(ani, new Vector2((float) (boundsCollis.x + boundsCollis.width / 2),
-					(float) (boundsCollis.y + boundsCollis.height / 2))));
+			enemy.effects.add(new Effects(ani, new Vector2(boundsCollis.x + boundsCollis.width / 2,
+					boundsCollis.y + boundsCollis.height / 2)));
 		}
 	}
 
