@@ -25,6 +25,7 @@ import com.rennovel.ninjakage.game.object.map.Backgrounds;
 import com.rennovel.ninjakage.game.object.map.Map;
 import com.rennovel.ninjakage.screen.GameScreen;
 import com.rennovel.ninjakage.utils.Audio;
+import com.rennovel.ninjakage.utils.Config;
 import com.rennovel.ninjakage.utils.Func;
 import com.rennovel.ninjakage.utils.Preferences;
 
@@ -100,9 +101,9 @@ public class Level {
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage1-1.tmx");
 				x1 = 0;
 				// The "fg" layer must exist in every map, or the cast fails.
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				wc.cameraHelper.getPosition().y = 480;
 				audio.play(assetAudio.mRain);
 				assetAudio.mRain.setVolume(0.85f);
@@ -110,26 +111,26 @@ public class Level {
 			case 2:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage1-2.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				audio.play(assetAudio.mRain);
 				assetAudio.mRain.setVolume(0.85f);
 				break;
 			case 3:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage1-3.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				audio.play(assetAudio.mSong1);
 				break;
 			case 4:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage1-4.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 30f;
-				y2 = y1 + 480;
+				y2 = y1 + Config.SCREEN_HEIGHT;
 				audio.play(assetAudio.mSong2);
 				break;
 			default:
@@ -141,25 +142,25 @@ public class Level {
 			case 1:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage2-1.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				audio.play(assetAudio.mSong3);
 				break;
 			case 2:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage2-2.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				audio.play(assetAudio.mSong3);
 				break;
 			case 3:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage2-3.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 800;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Config.SCREEN_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 480;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Config.SCREEN_HEIGHT;
 				audio.play(assetAudio.mSong2);
 				break;
 			default:
@@ -170,9 +171,9 @@ public class Level {
 			if (stage == 1) {
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage3-1.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				audio.play(assetAudio.mSong1);
 			}
 			break;
@@ -181,26 +182,26 @@ public class Level {
 			case 1:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage4-1.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				audio.play(assetAudio.mSong3);
 				break;
 			case 2:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage4-2.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				wc.cameraHelper.setPosition(x1, y2 - 240);
 				audio.play(assetAudio.mSong3);
 				break;
 			case 3:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage4-3.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 800;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Config.SCREEN_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 480;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Config.SCREEN_HEIGHT;
 				audio.play(assetAudio.mSong2);
 				break;
 			default:
@@ -212,17 +213,17 @@ public class Level {
 			case 1:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage5-1.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				audio.play(assetAudio.mSong1);
 				break;
 			case 2:
 				wc.tileMap = Asset.instance.assetManager.get("data/maps/stage5-2.tmx");
 				x1 = 0;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				audio.play(assetAudio.mSong1);
 				break;
 			case 3:
@@ -377,7 +378,7 @@ public class Level {
 			if (count < 2.0f) {
 				if (ninja.place != Ninja.Place.AIR && !ninja.isJumpAfter) {
 					// doi animation kage die
-					if (ninja.position.y > getOriginWindowY() && ninja.position.y < getOriginWindowY() + 480) {
+					if (ninja.position.y > getOriginWindowY() && ninja.position.y < getOriginWindowY() + Config.SCREEN_HEIGHT) {
 						count = 2.0f;
 						ninja.act.setAct(Act.ACT.KAGE_DIE);
 					}
@@ -485,9 +486,9 @@ public class Level {
 			} else {
 				currentState = STATESCREEN.FREE;
 				x1 = this.getOriginWindowX();
-				x2 = x1 + 800;
+				x2 = x1 + Config.SCREEN_WIDTH;
 				y1 = this.getOriginWindowY();
-				y2 = this.getOriginWindowY() + 480;
+				y2 = this.getOriginWindowY() + Config.SCREEN_HEIGHT;
 
 				map.tileLayer2.add(new Rectangle(((Backgrounds.Bg2_1) map.bg.aBg).boundsWorms[0]));
 				map.tileLayer2.add(new Rectangle(((Backgrounds.Bg2_1) map.bg.aBg).boundsWorms[1]));
@@ -499,10 +500,10 @@ public class Level {
 			count += delta;
 			if (count > 9.0f) {
 				y1 = 0;
-				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+				y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				count = 0.0f;
 				currentState = STATESCREEN.FREE;
-				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * 68.0f;
+				x2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getWidth() * Map.TILE_WIDTH;
 				map.tileLayer2.remove(map.tileLayer2.size() - 1);
 				map.tileLayer2.remove(map.tileLayer2.size() - 1);
 			}
@@ -714,7 +715,7 @@ public class Level {
 				moveCam(50, 0, delta);
 			} else {
 				x1 = getOriginWindowX();
-				x2 = x1 + 800;
+				x2 = x1 + Config.SCREEN_WIDTH;
 				currentState = STATESCREEN.AUTO;
 			}
 			break;
@@ -812,7 +813,7 @@ public class Level {
 			if (count > 7) {
 				int i = (int) Math.min(14, (count - 7) * 6);
 				font.draw(batch, "OVER STAGE 1-1".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 4:
@@ -820,7 +821,7 @@ public class Level {
 			if (count > 2) {
 				int i = (int) Math.min(14, (count - 2) * 6);
 				font.draw(batch, "OVER STAGE 1-2".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 5:
@@ -828,7 +829,7 @@ public class Level {
 			if (count > 2) {
 				int i = (int) Math.min(14, (count - 2) * 6);
 				font.draw(batch, "OVER STAGE 1-3".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 6:
@@ -836,13 +837,13 @@ public class Level {
 			if (count > 15 && count < 18) {
 				int i = (int) Math.min(14, (count - 15) * 6);
 				font.draw(batch, "OVER STAGE 1-4".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			} else {
 				if (count > 18) {
 					// stage clear
 					int i = (int) Math.min(13, (count - 18) * 6);
 					font.draw(batch, "STAGE 1 CLEAR".substring(0, i), getOriginWindowX() + 400
-							- 10, getOriginWindowY() + 480 - 150);
+							- 10, getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 				}
 			}
 			break;
@@ -851,7 +852,7 @@ public class Level {
 			if (count > 2) {
 				int i = (int) Math.min(14, (count - 2) * 6);
 				font.draw(batch, "OVER STAGE 2-1".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 10:
@@ -861,7 +862,7 @@ public class Level {
 			if (count > 2) {
 				int i = (int) Math.min(14, (count - 2) * 6);
 				font.draw(batch, "OVER STAGE 2-2".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 12:
@@ -869,13 +870,13 @@ public class Level {
 			if (count > 15 && count < 18) {
 				int i = (int) Math.min(14, (count - 15) * 6);
 				font.draw(batch, "OVER STAGE 2-3".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			} else {
 				if (count > 18) {
 					// sta clear
 					int i = (int) Math.min(13, (count - 18) * 6);
 					font.draw(batch, "STAGE 2 CLEAR".substring(0, i), getOriginWindowX() + 400 - 10,
-							getOriginWindowY() + 480 - 150);
+							getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 				}
 			}
 			break;
@@ -884,13 +885,13 @@ public class Level {
 			if (count > 10 && count < 13) {
 				int i = (int) Math.min(14, (count - 10) * 6);
 				font.draw(batch, "OVER STAGE 3-1".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			} else {
 				if (count > 13) {
 					// sta clear
 					int i = (int) Math.min(13, (count - 13) * 6);
 					font.draw(batch, "STAGE 3 CLEAR".substring(0, i), getOriginWindowX() + 400 - 10,
-							getOriginWindowY() + 480 - 150);
+							getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 				}
 			}
 			break;
@@ -899,7 +900,7 @@ public class Level {
 			if (count > 2) {
 				int i = (int) Math.min(14, (count - 2) * 6);
 				font.draw(batch, "OVER STAGE 4-1".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 17:
@@ -907,7 +908,7 @@ public class Level {
 			if (count > 2) {
 				int i = (int) Math.min(14, (count - 2) * 6);
 				font.draw(batch, "OVER STAGE 4-2".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 18:
@@ -915,13 +916,13 @@ public class Level {
 			if (count > 10 && count < 13) {
 				int i = (int) Math.min(14, (count - 10) * 6);
 				font.draw(batch, "OVER STAGE 4-3".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			} else {
 				if (count > 13) {
 					// sta clear
 					int i = (int) Math.min(13, (count - 13) * 6);
 					font.draw(batch, "STAGE 4 CLEAR".substring(0, i), getOriginWindowX() + 400 - 10,
-							getOriginWindowY() + 480 - 150);
+							getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 				}
 			}
 			break;
@@ -930,7 +931,7 @@ public class Level {
 			if (count > 2) {
 				int i = (int) Math.min(14, (count - 2) * 6);
 				font.draw(batch, "OVER STAGE 5-1".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 20:
@@ -938,14 +939,14 @@ public class Level {
 			if (count > 4) {
 				int i = (int) Math.min(14, (count - 4) * 6);
 				font.draw(batch, "OVER STAGE 5-2".substring(0, i), getOriginWindowX() + 400 - 10,
-						getOriginWindowY() + 480 - 150);
+						getOriginWindowY() + Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		case 100:
 			// completed stage 5 - completed game
 			if (count > 10) {
 				font.draw(batch, "WIN ! ! !", getOriginWindowX() + 400 - 10, getOriginWindowY()
-						+ 480 - 150);
+						+ Config.SCREEN_HEIGHT - 150);
 			}
 			break;
 		default:
@@ -1069,7 +1070,7 @@ public class Level {
 				if (Func.collisionRectangle(ninja.bounds, ((Backgrounds.Bg4_2) map.bg.aBg).elevator) && flashId < 16) {
 					flashId = 16;
 					currentState = STATESCREEN.FLASH;
-					y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * 68.0f;
+					y2 = ((TiledMapTileLayer) wc.tileMap.getLayers().get("fg")).getHeight() * Map.TILE_HEIGHT;
 				}
 				break;
 			case 3:
@@ -1092,11 +1093,11 @@ public class Level {
 			case 2:
 				// Reaching the top bound ends stage 5-2. Locking y1 and y2 to the current view
 				// stops further vertical scroll during the jump-out.
-				if (this.getOriginWindowY() + 480 >= y2) {
+				if (this.getOriginWindowY() + Config.SCREEN_HEIGHT >= y2) {
 					// jump to stage 5-3
 					flashId = 20;
 					currentState = STATESCREEN.FLASH;
-					y2 = this.getOriginWindowY() + 480;
+					y2 = this.getOriginWindowY() + Config.SCREEN_HEIGHT;
 					y1 = this.getOriginWindowY();
 				} else {
 					// flashId != 20 keeps the exit sequence from being replaced by the camera

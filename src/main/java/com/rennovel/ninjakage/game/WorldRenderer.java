@@ -8,6 +8,7 @@ import com.rennovel.ninjakage.game.assets.Asset;
 import com.rennovel.ninjakage.game.assets.AssetKage;
 import com.rennovel.ninjakage.game.hud.Hud;
 import com.rennovel.ninjakage.screen.GameScreen;
+import com.rennovel.ninjakage.utils.Config;
 
 /**
  * Draws the world, then the dialogs, then the HUD on one SpriteBatch over an 800x480 camera.
@@ -32,8 +33,8 @@ public class WorldRenderer implements Disposable {
 
     public void init() {
         // The world camera centres on the 800x480 area, so its lower-left corner starts at 0,0.
-        camera = new OrthographicCamera(800, 480); //KEY Camera Size
-        camera.position.set((800/2), (480/2), 0); //KEY Camera Position
+        camera = new OrthographicCamera(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT); //KEY Camera Size
+        camera.position.set((Config.SCREEN_WIDTH/2), (Config.SCREEN_HEIGHT/2), 0); //KEY Camera Position
         camera.update();
         // The controller shares this camera; the camera helper moves it during update.
         worldController.camera = camera;

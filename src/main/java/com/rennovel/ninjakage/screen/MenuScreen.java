@@ -13,12 +13,13 @@ import com.rennovel.ninjakage.NinjaKage;
 import com.rennovel.ninjakage.game.assets.Asset;
 import com.rennovel.ninjakage.game.assets.AssetMenu;
 import com.rennovel.ninjakage.game.object.kage.item.Item;
+import com.rennovel.ninjakage.utils.Config;
 import com.rennovel.ninjakage.utils.Preferences;
 
 public class MenuScreen implements Screen {
 
 	SpriteBatch batch = new SpriteBatch();
-	OrthographicCamera camera = new OrthographicCamera(800, 480);
+	OrthographicCamera camera = new OrthographicCamera(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 	BitmapFont font = Asset.instance.assetFont.androidfontFont;
 
 	public float percent = 10;
@@ -245,10 +246,10 @@ public class MenuScreen implements Screen {
 	 */
 	public boolean isInBounds(final float x, final float y, float ox, float oy,
 			float width, float height) {
-		ox = ox * (Gdx.graphics.getWidth() / 800f);
-		oy = oy * (Gdx.graphics.getHeight() / 480f);
-		width = width * (Gdx.graphics.getWidth() / 800f);
-		height = height * (Gdx.graphics.getHeight() / 480f);
+		ox = ox * (Gdx.graphics.getWidth() / Config.SCREEN_WIDTH);
+		oy = oy * (Gdx.graphics.getHeight() / Config.SCREEN_HEIGHT);
+		width = width * (Gdx.graphics.getWidth() / Config.SCREEN_WIDTH);
+		height = height * (Gdx.graphics.getHeight() / Config.SCREEN_HEIGHT);
 		return x <= ox + width && x >= ox && y <= oy + height && y >= oy;
 	}
 

@@ -379,9 +379,7 @@ public class AssetEnemy {
 		
 			// Init Animation for Lizards
 			TextureRegion thanlan = new TextureRegion(atlas.findRegion("thanlan"));
-			// The literal 0.1f equals FRAMEDURATION, so changing the constant will not change this
-			// animation.
-			aniLizards = new Animation(0.1f, new TextureRegion(thanlan, SIZE_135*0, SIZE_35*0, SIZE_135, SIZE_35),
+			aniLizards = new Animation(FRAMEDURATION, new TextureRegion(thanlan, SIZE_135*0, SIZE_35*0, SIZE_135, SIZE_35),
 										   new TextureRegion(thanlan, SIZE_135*1, SIZE_35*0, SIZE_135, SIZE_35),
 										   new TextureRegion(thanlan, SIZE_135*2, SIZE_35*0, SIZE_135, SIZE_35),
 										   new TextureRegion(thanlan, SIZE_135*3, SIZE_35*0, SIZE_135, SIZE_35));
@@ -590,7 +588,7 @@ public class AssetEnemy {
 			
 			// Init Animation for Lizards
 			TextureRegion thanlan = new TextureRegion(atlas.findRegion("thanlan"));
-			aniLizards = new Animation(0.1f, new TextureRegion(thanlan, SIZE_135*0, SIZE_35*0, SIZE_135, SIZE_35),
+			aniLizards = new Animation(FRAMEDURATION, new TextureRegion(thanlan, SIZE_135*0, SIZE_35*0, SIZE_135, SIZE_35),
 										   new TextureRegion(thanlan, SIZE_135*1, SIZE_35*0, SIZE_135, SIZE_35),
 										   new TextureRegion(thanlan, SIZE_135*2, SIZE_35*0, SIZE_135, SIZE_35),
 										   new TextureRegion(thanlan, SIZE_135*3, SIZE_35*0, SIZE_135, SIZE_35));
@@ -710,7 +708,7 @@ public class AssetEnemy {
 		public Stage4(){
 			// Init Animation for Lizards
 			TextureRegion thanlan = new TextureRegion(atlas.findRegion("thanlan"));
-				aniLizards = new Animation(0.1f, new TextureRegion(thanlan, SIZE_135*0, SIZE_35*0, SIZE_135, SIZE_35),
+				aniLizards = new Animation(FRAMEDURATION, new TextureRegion(thanlan, SIZE_135*0, SIZE_35*0, SIZE_135, SIZE_35),
 												   new TextureRegion(thanlan, SIZE_135*1, SIZE_35*0, SIZE_135, SIZE_35),
 												   new TextureRegion(thanlan, SIZE_135*2, SIZE_35*0, SIZE_135, SIZE_35),
 												   new TextureRegion(thanlan, SIZE_135*3, SIZE_35*0, SIZE_135, SIZE_35));

@@ -17,6 +17,7 @@ import com.rennovel.ninjakage.inputprocesser.Buttons;
 import com.rennovel.ninjakage.inputprocesser.InputHandle;
 import com.rennovel.ninjakage.inputprocesser.TouchPad;
 import com.rennovel.ninjakage.screen.GameScreen;
+import com.rennovel.ninjakage.utils.Config;
 
 public class Hud implements Disposable
 {
@@ -51,7 +52,7 @@ public class Hud implements Disposable
 	public void init(SpriteBatch spriteBatch)
 	{
 		skin = new Skin();
-		stage = new Stage(new StretchViewport(800, 480))
+		stage = new Stage(new StretchViewport(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT))
 		{
 			@Override
 			public boolean keyUp(int keyCode)
@@ -90,10 +91,10 @@ public class Hud implements Disposable
 						// With the terms panel open, only taps in the left strip (x 0 to 200) or
 						// the right strip (x 650 to 800) close it. Taps over the panel itself do
 						// nothing, so the panel can still scroll.
-						if (isInBounds(screenX, screenY, 0, 0, 200, 480,
+						if (isInBounds(screenX, screenY, 0, 0, 200, Config.SCREEN_HEIGHT,
 								level.getOriginWindowX(), level.getOriginWindowY())
 								||
-								isInBounds(screenX, screenY, 650, 0, 150, 480,
+								isInBounds(screenX, screenY, 650, 0, 150, Config.SCREEN_HEIGHT,
 										level.getOriginWindowX(),
 										level.getOriginWindowY()))
 						{
@@ -265,7 +266,7 @@ public class Hud implements Disposable
 					stage.getBatch().getColor().b, level.alpha);
 			stage.getBatch().begin();
 			stage.getBatch().draw(Asset.instance.assetKage.blackScreen, 0, 0, 0, 0,
-					800, 480, 1, 1, 0);
+					Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT, 1, 1, 0);
 			stage.getBatch().end();
 			stage.getBatch().setColor(stage.getBatch().getColor().r,
 					stage.getBatch().getColor().g,
@@ -383,10 +384,10 @@ public class Hud implements Disposable
 	public boolean isInBounds(float touchX, float touchY, float ox, float oy,
 			float width, float height, float rootX, float rootY)
 	{
-		ox = ox * (Gdx.graphics.getWidth() / 800f);
-		oy = oy * (Gdx.graphics.getHeight() / 480f);
-		width = width * (Gdx.graphics.getWidth() / 800f);
-		height = height * (Gdx.graphics.getHeight() / 480f);
+		ox = ox * (Gdx.graphics.getWidth() / Config.SCREEN_WIDTH);
+		oy = oy * (Gdx.graphics.getHeight() / Config.SCREEN_HEIGHT);
+		width = width * (Gdx.graphics.getWidth() / Config.SCREEN_WIDTH);
+		height = height * (Gdx.graphics.getHeight() / Config.SCREEN_HEIGHT);
 		// touchY is compared without flipping, so oy is measured from the top of the screen, as
 		// touch coordinates are.
 		if (touchX > width + ox || touchX < ox || touchY > height + oy

@@ -44,6 +44,7 @@ import com.rennovel.ninjakage.game.object.enemy.monsters.Scorpion;
 import com.rennovel.ninjakage.game.object.enemy.monsters.Spider;
 import com.rennovel.ninjakage.game.object.enemy.monsters.Worms;
 import com.rennovel.ninjakage.game.object.kage.Effects;
+import com.rennovel.ninjakage.utils.Config;
 
 import java.util.ArrayList;
 
@@ -116,13 +117,13 @@ public class Enemy extends GameObject {
 								> 400+enemy.bounds.width/2 
 								&& Math.abs(enemy.bounds.x+enemy.bounds.width/2 - level.getCenterWindowX()) 
 								< 500+enemy.bounds.width/2
-								&& enemy.bounds.y - 100 <= level.getOriginWindowY() + 480
+								&& enemy.bounds.y - 100 <= level.getOriginWindowY() + Config.SCREEN_HEIGHT
 								&& enemy.bounds.y + enemy.bounds.height + 100 >= level.getOriginWindowY()
 								|| Math.abs(enemy.bounds.y + enemy.bounds.height/2 - level.getCenterWindowY()) 
 								> 240+enemy.bounds.height/2 
 								&& Math.abs(enemy.bounds.y + enemy.bounds.height/2 - level.getCenterWindowY()) 
 								< 340+enemy.bounds.height /2
-								&& enemy.bounds.x < level.getOriginWindowX() + 800
+								&& enemy.bounds.x < level.getOriginWindowX() + Config.SCREEN_WIDTH
 								&& enemy.bounds.x + enemy.bounds.width > level.getOriginWindowX()) {
 							enemy.create();
 						}
@@ -159,14 +160,14 @@ public class Enemy extends GameObject {
 					enemy.destroy();
 				} else
 				// hide enemy that left the window area
-				if ((enemy.position.y > (level.getOriginWindowY() + 480 + 100)
+				if ((enemy.position.y > (level.getOriginWindowY() + Config.SCREEN_HEIGHT + 100)
 						|| enemy.position.y < (level.getOriginWindowY() - 200))
 						&& enemy.name != Enemy.NAME.PANTHERCROW	&& enemy.name != Enemy.NAME.CROW
 						&& enemy.name != Enemy.NAME.CACTUSOCTOPUS && enemy.name != Enemy.NAME.BOSS1_4
 						&& enemy.name != Enemy.NAME.BOSS3_1 && enemy.name !=Enemy.NAME.BOSS4_3
 						&& enemy.name != Enemy.NAME.BOSSFINAL
 						||(enemy.position.x < (level.getOriginWindowX() - 200)
-						|| enemy.position.x > (level.getOriginWindowX() + 800 + 100))
+						|| enemy.position.x > (level.getOriginWindowX() + Config.SCREEN_WIDTH + 100))
 						&& enemy.name != Enemy.NAME.ROBOTSMALL && enemy.name != Enemy.NAME.MONKEY
 						&& enemy.name != Enemy.NAME.MONSTER3
 						&& enemy.name != Enemy.NAME.BAT && enemy.name != Enemy.NAME.PANTHERCROW

@@ -11,6 +11,7 @@ import com.rennovel.ninjakage.game.object.GameObject;
 import com.rennovel.ninjakage.game.object.kage.item.Item;
 import com.rennovel.ninjakage.inputprocesser.InputHandle;
 import com.rennovel.ninjakage.utils.Audio;
+import com.rennovel.ninjakage.utils.Config;
 
 /**
  * Player character: owns its Act, Item and CollisionWithMap helpers and drives place and
@@ -354,7 +355,7 @@ public class Ninja extends GameObject {
                 level.hp -= 3;
                 // Respawn 10 units below the window top (window height 480), then drop in columns
                 // until a layer 2 or 3 floor is found.
-                act.move(0, level.getOriginWindowY() + 480f - 10 - bounds.y);
+                act.move(0, level.getOriginWindowY() + Config.SCREEN_HEIGHT - 10 - bounds.y);
                 // Scans leftward 50 units per column while x stays right of the window's left
                 // edge; each column first climbs out of solid tiles, then drops 1 unit at a time
                 // until floor or the window bottom.
@@ -386,7 +387,7 @@ public class Ninja extends GameObject {
                         act.setAct(Act.ACT.KAGE_STANDING);
                         act.move(0, 1);
                     } else {
-                        act.move(-50, level.getOriginWindowY() + 480f - 10
+                        act.move(-50, level.getOriginWindowY() + Config.SCREEN_HEIGHT - 10
                                 - bounds.y);
                     }
                 }
@@ -394,7 +395,7 @@ public class Ninja extends GameObject {
                 // window's right edge (800 wide, 60 unit box margin).
                 if (place != Place.FLOOR && place != Place.PLATFORM)
                     act.move(50, 0);
-                while (bounds.x + 60 < level.getOriginWindowX() + 800
+                while (bounds.x + 60 < level.getOriginWindowX() + Config.SCREEN_WIDTH
                         && place != Place.FLOOR && place != Place.PLATFORM) {
                     while (collision.isCollisionWithTileLayer2()
                             || collision.isCollisionWithTileLayer3()) {
@@ -422,13 +423,13 @@ public class Ninja extends GameObject {
                         act.setAct(Act.ACT.KAGE_STANDING);
                         act.move(0, 1);
                     } else {
-                        act.move(50, level.getOriginWindowY() + 480f - 10
+                        act.move(50, level.getOriginWindowY() + Config.SCREEN_HEIGHT - 10
                                 - bounds.y);
                     }
                 }
                 position.set(bounds.x + bounds.width / 2 - 45, bounds.y - 1);
             }
-        } else if (bounds.y > level.getOriginWindowY() + 480) {
+        } else if (bounds.y > level.getOriginWindowY() + Config.SCREEN_HEIGHT) {
             if (level.level == 1 && level.stage == 1) {
             } else if (level.level == 1 && level.stage == 3) {
             } else if (level.level == 2 && level.stage == 1) {
@@ -829,7 +830,7 @@ public class Ninja extends GameObject {
         // fall first goes through the respawn path.
         if (level.hp <= 0
                 && (bounds.y + 90 >= level.getOriginWindowY() && bounds.y <= level
-                        .getOriginWindowY() + 480)) {
+                        .getOriginWindowY() + Config.SCREEN_HEIGHT)) {
             level.life--;
             level.beforeState = level.currentState;
             // FLASH stops input handling in update until Level leaves that state; the previous

@@ -14,6 +14,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.rennovel.ninjakage.game.Level;
 import com.rennovel.ninjakage.game.assets.Asset;
+import com.rennovel.ninjakage.utils.Config;
 import com.rennovel.ninjakage.utils.Func;
 
 import java.util.ArrayList;
@@ -501,7 +502,7 @@ public class Backgrounds {
                 // break stops the loop at the first corridor past the right edge (origin + 800),
                 // which relies on the "lancan" objects being ordered by ascending x.
                 if (map.level.getOriginWindowX() > vt.x + 68) continue;
-                else if (map.level.getOriginWindowX() + 800 < vt.x)
+                else if (map.level.getOriginWindowX() + Config.SCREEN_WIDTH < vt.x)
                     break;
                 batch.draw(corridorTR, vt.x, vt.y);
             }
@@ -875,7 +876,7 @@ public class Backgrounds {
             for (Rectangle rectangle : boundsGrubLeft) {
                 // Grub strips outside the 800x480 window are skipped.
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT
                         , rectangle.x, rectangle.y, rectangle.width, rectangle.height))
                     continue;
                 // One segment is drawn per full 68 px of width, each one frame later than the
@@ -887,7 +888,7 @@ public class Backgrounds {
             }
             for (Rectangle rectangle : boundsGrubRight) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT
                         , rectangle.x, rectangle.y, rectangle.width, rectangle.height))
                     continue;
                 for (int i = 0; i < rectangle.width / 68; i++) {
@@ -983,7 +984,7 @@ public class Backgrounds {
                 // Culling uses a fixed 476x286 size rather than the object's own size, so it
                 // should match the drawn image.
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 476, 286))
                     continue;
                 batch.draw(fortFlyTR, rect.x, rect.y);
@@ -1073,56 +1074,56 @@ public class Backgrounds {
             // The sky scrolls slower than the camera vertically: y = oy - 120*oy/(y2-480).
             // Example: y2 = 1080 and oy = 300 give 300 - 60 = 240. At oy = 0 the offset is 0, and
             // at the top it reaches 120 px. y2 must be greater than 480.
-            if (map.level.getOriginWindowX() + 800 >= bgSky.x)
+            if (map.level.getOriginWindowX() + Config.SCREEN_WIDTH >= bgSky.x)
                 batch.draw(bgSkyTR, bgSky.x, map.level.getOriginWindowY() -
-                        120 * map.level.getOriginWindowY() / (map.level.y2 - 480));
+                        120 * map.level.getOriginWindowY() / (map.level.y2 - Config.SCREEN_HEIGHT));
             // Each group is culled against the window with its own fixed image size, not the
             // object's rectangle.
             for (Rectangle rect : bg_a) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 544, 272)) continue;
                 batch.draw(bg_aTR, rect.x, rect.y);
             }
             for (Rectangle rect : bg_b) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 136, 136)) continue;
                 batch.draw(bg_bTR, rect.x, rect.y);
             }
             for (Rectangle rect : bg_c) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 136, 136)) continue;
                 batch.draw(bg_cTR, rect.x, rect.y);
             }
             for (Rectangle rect : bg_d) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 136, 136)) continue;
                 batch.draw(bg_dTR, rect.x, rect.y);
             }
             for (Rectangle rect : bg_e) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 204, 204)) continue;
                 batch.draw(bg_eTR, rect.x, rect.y);
             }
             for (Rectangle rect : bg_f) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 204, 204)) continue;
                 batch.draw(bg_fTR, rect.x, rect.y);
             }
             for (Rectangle rect : bg_g) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 544, 272)) continue;
                 batch.draw(bg_aTR, rect.x, rect.y);
             }
             for (Rectangle rect : bg_h) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 544, 204)) continue;
                 batch.draw(bg_hTR, rect.x, rect.y);
             }
@@ -1135,7 +1136,7 @@ public class Backgrounds {
             batch.begin();
             for (Rectangle rect : statues) {
                 if (!Func.collisionRectangle(map.level.getOriginWindowX(), map.level.getOriginWindowY(),
-                        map.level.getOriginWindowX() + 800, map.level.getOriginWindowY() + 480,
+                        map.level.getOriginWindowX() + Config.SCREEN_WIDTH, map.level.getOriginWindowY() + Config.SCREEN_HEIGHT,
                         rect.x, rect.y, 100, 100))
                     continue;
                 batch.draw(statuTR, rect.x, rect.y);

@@ -14,6 +14,7 @@ import com.rennovel.ninjakage.game.assets.Asset;
 import com.rennovel.ninjakage.game.assets.AssetAudio;
 import com.rennovel.ninjakage.game.object.GameObject;
 import com.rennovel.ninjakage.game.object.kage.Ninja;
+import com.rennovel.ninjakage.utils.Config;
 import com.rennovel.ninjakage.utils.Func;
 
 import java.util.ArrayList;
@@ -354,7 +355,7 @@ public class Map extends GameObject {
                                     rea.y += 80.0f * deltaTime;
                                     // Rising platforms wrap to y = -100 once 100 below their y
                                     // passes 480 above the window origin.
-                                    if (rea.y - 100.0f > level.getOriginWindowY() + 480.0f) {
+                                    if (rea.y - 100.0f > level.getOriginWindowY() + Config.SCREEN_HEIGHT) {
                                         rea.y = -100.0f;
                                     }
                                     break;
@@ -370,7 +371,7 @@ public class Map extends GameObject {
                                         }
                                     }
                                     rea.y += 160.0f * deltaTime;
-                                    if (rea.y - 100.0f > level.getOriginWindowY() + 480.0f) {
+                                    if (rea.y - 100.0f > level.getOriginWindowY() + Config.SCREEN_HEIGHT) {
                                         rea.y = -100.0f;
                                     }
                                     break;
@@ -440,7 +441,7 @@ public class Map extends GameObject {
                         if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg1_2) level.map.bg.aBg).boundsCamera)) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg1_2) level.map.bg.aBg).boundsCamera.x) {
                                 level.x1 = ((Backgrounds.Bg1_2) level.map.bg.aBg).boundsCamera.x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                         } else if (level.ninja.bounds.x > ((Backgrounds.Bg1_2) level.map.bg.aBg).boundsCamera.x - 10) {
                             level.x2 = ((TiledMapTileLayer) level.wc.tileMap.getLayers().get("fg")).getWidth() * TILE_WIDTH;
@@ -454,7 +455,7 @@ public class Map extends GameObject {
                         if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg2_1) level.map.bg.aBg).boundsCamera)) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg2_1) level.map.bg.aBg).boundsCamera.x) {
                                 level.x1 = ((Backgrounds.Bg2_1) level.map.bg.aBg).boundsCamera.x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                         } else if (level.ninja.bounds.x > ((Backgrounds.Bg2_1) level.map.bg.aBg).boundsCamera.x - 10) {
                             level.x2 = ((TiledMapTileLayer) level.wc.tileMap.getLayers().get("fg")).getWidth() * TILE_WIDTH;
@@ -470,7 +471,7 @@ public class Map extends GameObject {
                         if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[0])) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[0].x) {
                                 level.x1 = ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[0].x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                             level.y1 = 0;
                         } else if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[1])) {
@@ -479,7 +480,7 @@ public class Map extends GameObject {
                         } else if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[2])) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[2].x) {
                                 level.x1 = ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[2].x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                             // Box 2 keeps the floor from box 1, and box 4 keeps the floor from box
                             // 3.
@@ -490,7 +491,7 @@ public class Map extends GameObject {
                         } else if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[4])) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[4].x) {
                                 level.x1 = ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[4].x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                             level.y1 = ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[3].y;
                         } else if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg3_1) level.map.bg.aBg).boundsCamera[5])) {
@@ -506,7 +507,7 @@ public class Map extends GameObject {
                         if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg4_1) level.map.bg.aBg).boundsCamera[0])) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg4_1) level.map.bg.aBg).boundsCamera[0].x) {
                                 level.x1 = ((Backgrounds.Bg4_1) level.map.bg.aBg).boundsCamera[0].x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                         } else if (level.ninja.bounds.x > ((Backgrounds.Bg4_1) level.map.bg.aBg).boundsCamera[0].x - 10) {
                             // x2 opens to the full width only once the ninja is above box 0.
@@ -522,7 +523,7 @@ public class Map extends GameObject {
                         if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg4_2) level.map.bg.aBg).boundsCamera)) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg4_2) level.map.bg.aBg).boundsCamera.x) {
                                 level.x1 = ((Backgrounds.Bg4_2) level.map.bg.aBg).boundsCamera.x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                             // Inside the box, the top limit is the full map height. Outside it,
                             // the top limit is 544, which is 8 tiles of 68.
@@ -541,12 +542,12 @@ public class Map extends GameObject {
                         if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg5_1) level.map.bg.aBg).boundsCamera[0])) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg5_1) level.map.bg.aBg).boundsCamera[0].x) {
                                 level.x1 = ((Backgrounds.Bg5_1) level.map.bg.aBg).boundsCamera[0].x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                         } else if (Func.collisionRectangle(level.ninja.bounds, ((Backgrounds.Bg5_1) level.map.bg.aBg).boundsCamera[1])) {
                             if (level.getOriginWindowX() >= ((Backgrounds.Bg5_1) level.map.bg.aBg).boundsCamera[1].x) {
                                 level.x1 = ((Backgrounds.Bg5_1) level.map.bg.aBg).boundsCamera[1].x;
-                                level.x2 = level.getOriginWindowX() + 800.0f;
+                                level.x2 = level.getOriginWindowX() + Config.SCREEN_WIDTH;
                             }
                         } else if (level.ninja.bounds.x > ((Backgrounds.Bg5_1) level.map.bg.aBg).boundsCamera[1].x) {
                             level.x2 = ((TiledMapTileLayer) level.wc.tileMap.getLayers().get("fg")).getWidth() * TILE_WIDTH;

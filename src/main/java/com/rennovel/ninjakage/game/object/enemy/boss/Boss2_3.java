@@ -17,6 +17,7 @@ import com.rennovel.ninjakage.game.object.enemy.bullet.BulletCannon;
 import com.rennovel.ninjakage.game.object.enemy.bullet.BulletGun;
 import com.rennovel.ninjakage.game.object.kage.Effects;
 import com.rennovel.ninjakage.game.object.kage.Ninja;
+import com.rennovel.ninjakage.utils.Config;
 import com.rennovel.ninjakage.utils.Func;
 
 public class Boss2_3 extends AEnemy {
@@ -151,7 +152,7 @@ public class Boss2_3 extends AEnemy {
                 // On the way back the ninja is carried only while its right edge stays inside the
                 // 800 px window measured from getOriginWindowX.
                 if (ninjaCollisWithBodyElephant() && enemy.level.ninja.bounds.x + enemy.level.ninja.bounds.width + velocity.x * dt < enemy.level.getOriginWindowX()
-                        + 800) {
+                        + Config.SCREEN_WIDTH) {
                     enemy.level.ninja.act.move(velocity.x, 0, dt);
 
                 }
@@ -159,7 +160,7 @@ public class Boss2_3 extends AEnemy {
             }
             // The boss leaves the stage once it is 100 px past the right edge of the window. The
             // state goes back to NONE and the speed flips again, so the next pass heads left.
-            if (position.x > (enemy.level.getOriginWindowX() + 800 + 100)) {
+            if (position.x > (enemy.level.getOriginWindowX() + Config.SCREEN_WIDTH + 100)) {
                 act = Enemy.ACT.NONE;
                 velocity.x *= -1;
                 count = 0;

@@ -19,6 +19,7 @@ import com.rennovel.ninjakage.game.object.enemy.Enemy.TYPE;
 import com.rennovel.ninjakage.game.object.enemy.bullet.BulletWolf;
 import com.rennovel.ninjakage.game.object.kage.Effects;
 import com.rennovel.ninjakage.utils.Audio;
+import com.rennovel.ninjakage.utils.Config;
 
 public class Boss4_3 extends AEnemy{
 
@@ -194,7 +195,7 @@ public class Boss4_3 extends AEnemy{
 			time+=deltaTime;
 			if(count==0){
 				move(0, 300,deltaTime);
-				if(position.y+120>enemy.level.getOriginWindowY()+480){
+				if(position.y+120>enemy.level.getOriginWindowY()+Config.SCREEN_HEIGHT){
 					count+=deltaTime;
 				}
 			}else{
@@ -235,7 +236,7 @@ public class Boss4_3 extends AEnemy{
 				// Undoing the horizontal step keeps the collision box inside the 800-wide window
 				// during the dive.
 				if(boundsCollis.x < enemy.level.getOriginWindowX() || 
-						boundsCollis.x+boundsCollis.width > enemy.level.getOriginWindowX()+800){
+						boundsCollis.x+boundsCollis.width > enemy.level.getOriginWindowX()+Config.SCREEN_WIDTH){
 					move(-velocity.x, 0, deltaTime);
 				}
 				
@@ -296,7 +297,7 @@ public class Boss4_3 extends AEnemy{
 				move(deltaTime);
 				// count works as a stage marker here: 0 is climbing, 1 to 3 is the pause before
 				// the shot, and 3 or more is the wait before the next dive.
-				if(position.y+120>enemy.level.getOriginWindowY()+480){
+				if(position.y+120>enemy.level.getOriginWindowY()+Config.SCREEN_HEIGHT){
 					count=1;
 					if(position.x+30>enemy.level.ninja.position.x){
 						if(direc==DIRECTION.RIGHT){

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.rennovel.ninjakage.game.assets.Asset;
 import com.rennovel.ninjakage.game.object.enemy.AEnemy;
+import com.rennovel.ninjakage.utils.Config;
 
 public class SilkSpider extends ABullet {
 	public float rotation;
@@ -64,7 +65,7 @@ public class SilkSpider extends ABullet {
 			animation = null;
 		} else if (position.x + 100 < aenemy.enemy.level.getOriginWindowX()
 				|| position.x > aenemy.enemy.level.getOriginWindowX()
-						+ 800) {
+						+ Config.SCREEN_WIDTH) {
 			animation = null;
 		}
 	}

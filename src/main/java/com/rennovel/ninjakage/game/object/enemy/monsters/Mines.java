@@ -10,6 +10,7 @@ import com.rennovel.ninjakage.game.object.enemy.Enemy.ACT;
 import com.rennovel.ninjakage.game.object.enemy.Enemy.DIRECTION;
 import com.rennovel.ninjakage.game.object.enemy.Enemy.NAME;
 import com.rennovel.ninjakage.game.object.enemy.Enemy.TYPE;
+import com.rennovel.ninjakage.game.object.map.Map;
 import com.rennovel.ninjakage.utils.Func;
 
 /**
@@ -78,8 +79,8 @@ public class Mines extends AEnemy {
 				isSetTile = true;
 				// Tile coordinates come from 68-pixel cells; for example x = 116 gives (116 + 20)
 				// / 68 = 2.
-				int x = (int)((bounds.x + 20)/68);
-				int y = (int)((bounds.y - 20)/68);
+				int x = (int)((bounds.x + 20)/Map.TILE_WIDTH);
+				int y = (int)((bounds.y - 20)/Map.TILE_HEIGHT);
 				// Any failure here, such as a missing layer, tile set or cell, is swallowed and
 				// the tile stays unchanged.
 				try {

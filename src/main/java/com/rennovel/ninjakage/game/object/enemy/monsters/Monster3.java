@@ -11,6 +11,7 @@ import com.rennovel.ninjakage.game.assets.AssetEnemy;
 import com.rennovel.ninjakage.game.object.enemy.AEnemy;
 import com.rennovel.ninjakage.game.object.enemy.Enemy;
 import com.rennovel.ninjakage.game.object.kage.Effects;
+import com.rennovel.ninjakage.utils.Config;
 import com.rennovel.ninjakage.utils.Func;
 
 public class Monster3 extends AEnemy{
@@ -91,7 +92,7 @@ public class Monster3 extends AEnemy{
 					if (position.x < enemy.level.getOriginWindowX() && velocity.x < 0) {
 						move(-velocity.x, 0, deltaTime);
 					}
-					else if (position.x + bounds.width > enemy.level.getOriginWindowX() + 800f && velocity.x > 0) {
+					else if (position.x + bounds.width > enemy.level.getOriginWindowX() + Config.SCREEN_WIDTH && velocity.x > 0) {
 						move(-velocity.x, 0, deltaTime);
 					}
 				}
@@ -118,7 +119,7 @@ public class Monster3 extends AEnemy{
 						enemy.level.ninja.act.move(10 * velocity.x / Math.abs(velocity.x), 0, deltaTime);
 						if (enemy.level.ninja.collision.isCollisionWithTileLayer2() || enemy.level.ninja.collision.isCollisionWithTileLayer3()) break;
 						if (enemy.level.ninja.bounds.x + 10 * deltaTime * velocity.x / Math.abs(velocity.x) < enemy.level.getOriginWindowX() 
-								|| enemy.level.ninja.bounds.x + enemy.level.ninja.bounds.width + 10 * deltaTime * velocity.x / Math.abs(velocity.x) > enemy.level.getOriginWindowX() + 800f) {
+								|| enemy.level.ninja.bounds.x + enemy.level.ninja.bounds.width + 10 * deltaTime * velocity.x / Math.abs(velocity.x) > enemy.level.getOriginWindowX() + Config.SCREEN_WIDTH) {
 							break;
 						}
 					}
@@ -137,7 +138,7 @@ public class Monster3 extends AEnemy{
 					if (position.x < enemy.level.getOriginWindowX() && velocity.x < 0) {
 						move(-velocity.x, 0, deltaTime);
 					}
-					else if (position.x + bounds.width > enemy.level.getOriginWindowX() + 800f && velocity.x > 0) {
+					else if (position.x + bounds.width > enemy.level.getOriginWindowX() + Config.SCREEN_WIDTH && velocity.x > 0) {
 						move(-velocity.x, 0, deltaTime);
 					}
 				}
@@ -146,7 +147,7 @@ public class Monster3 extends AEnemy{
 						enemy.level.ninja.act.move(10 * velocity.x / Math.abs(velocity.x), 0, deltaTime);
 						if (enemy.level.ninja.collision.isCollisionWithTileLayer2() || enemy.level.ninja.collision.isCollisionWithTileLayer3()) break;
 						if (enemy.level.ninja.bounds.x + 10 * deltaTime * velocity.x / Math.abs(velocity.x) < enemy.level.getOriginWindowX() 
-								|| enemy.level.ninja.bounds.x + enemy.level.ninja.bounds.width + 10 * deltaTime * velocity.x / Math.abs(velocity.x) > enemy.level.getOriginWindowX() + 800f) {
+								|| enemy.level.ninja.bounds.x + enemy.level.ninja.bounds.width + 10 * deltaTime * velocity.x / Math.abs(velocity.x) > enemy.level.getOriginWindowX() + Config.SCREEN_WIDTH) {
 							break;
 						}
 					}

@@ -11,6 +11,7 @@ import com.rennovel.ninjakage.game.object.enemy.AEnemy;
 import com.rennovel.ninjakage.game.object.enemy.Enemy;
 import com.rennovel.ninjakage.game.object.enemy.bullet.ThornPorcupine;
 import com.rennovel.ninjakage.game.object.kage.Effects;
+import com.rennovel.ninjakage.utils.Config;
 import com.rennovel.ninjakage.utils.Func;
 
 /**
@@ -103,7 +104,7 @@ public class PorcupineThorn extends AEnemy {
 						direc = Enemy.DIRECTION.RIGHT;
 						move(velocity.x, 0, dt);
 					} else if (direc == Enemy.DIRECTION.RIGHT
-							&& (position.x + 90 > enemy.level.getOriginWindowX() + 800)) {
+							&& (position.x + 90 > enemy.level.getOriginWindowX() + Config.SCREEN_WIDTH)) {
 						velocity.x *= -1;
 						direc = Enemy.DIRECTION.LEFT;
 						move(velocity.x, 0, dt);

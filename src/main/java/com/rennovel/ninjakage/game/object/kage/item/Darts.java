@@ -10,6 +10,7 @@ import com.rennovel.ninjakage.game.object.enemy.Enemy;
 import com.rennovel.ninjakage.game.object.kage.Effects;
 import com.rennovel.ninjakage.game.object.kage.Ninja;
 import com.rennovel.ninjakage.utils.Audio;
+import com.rennovel.ninjakage.utils.Config;
 import com.rennovel.ninjakage.utils.Func;
 
 /**
@@ -184,8 +185,8 @@ public class Darts extends AItem {
 
         // The dart is removed once it leaves the 800x480 view. The 20 allows for the sprite size on
         // the left and bottom edges.
-        if (position.x > ninja.level.getOriginWindowX() + 800 || position.x + 20 < ninja.level.getOriginWindowX()
-                || position.y > ninja.level.getOriginWindowY() + 480 || position.y + 20 < ninja.level.getOriginWindowY())
+        if (position.x > ninja.level.getOriginWindowX() + Config.SCREEN_WIDTH || position.x + 20 < ninja.level.getOriginWindowX()
+                || position.y > ninja.level.getOriginWindowY() + Config.SCREEN_HEIGHT || position.y + 20 < ninja.level.getOriginWindowY())
             animation = null;
     }
 
@@ -225,9 +226,9 @@ public class Darts extends AItem {
             int i = 0;
             while (i < ninja.level.enemy.enemys.size()) {
                 AEnemy e = ninja.level.enemy.enemys.get(i);
-                if (e.animation != null && e.hp > 0 && e.hp < 10000 && !(e.boundsCollis.x > ninja.level.getOriginWindowX() + 800)
+                if (e.animation != null && e.hp > 0 && e.hp < 10000 && !(e.boundsCollis.x > ninja.level.getOriginWindowX() + Config.SCREEN_WIDTH)
                         && !(e.boundsCollis.x + e.boundsCollis.width < ninja.level.getOriginWindowX())
-                        && !(e.boundsCollis.y + e.boundsCollis.height < ninja.level.getOriginWindowY()) && !(e.boundsCollis.y > ninja.level.getOriginWindowY() + 480f)) {
+                        && !(e.boundsCollis.y + e.boundsCollis.height < ninja.level.getOriginWindowY()) && !(e.boundsCollis.y > ninja.level.getOriginWindowY() + Config.SCREEN_HEIGHT)) {
                     dstX = e.boundsCollis.x + e.boundsCollis.width / 2 - bounds.x - bounds.width / 2;
                     dstY = e.boundsCollis.y + e.boundsCollis.height / 2 - bounds.y - bounds.height / 2;
                     float d = (float) Math.sqrt(dstX * dstX + dstY * dstY);
@@ -252,8 +253,8 @@ public class Darts extends AItem {
             // Closed treasures compete with enemies on the same distance, so a nearer treasure
             // wins.
             for (Treasures w : ninja.item.treasures)
-                if (!w.isOpen && !(w.bounds.x > ninja.level.getOriginWindowX() + 800) && !(w.bounds.x + w.bounds.width < ninja.level.getOriginWindowX())
-                        && !(w.bounds.y > ninja.level.getOriginWindowY() + 480) && !(w.bounds.y + w.bounds.height < ninja.level.getOriginWindowY())) {
+                if (!w.isOpen && !(w.bounds.x > ninja.level.getOriginWindowX() + Config.SCREEN_WIDTH) && !(w.bounds.x + w.bounds.width < ninja.level.getOriginWindowX())
+                        && !(w.bounds.y > ninja.level.getOriginWindowY() + Config.SCREEN_HEIGHT) && !(w.bounds.y + w.bounds.height < ninja.level.getOriginWindowY())) {
                     dstX = w.bounds.x + w.bounds.width / 2 - bounds.x - bounds.width / 2;
                     dstY = w.bounds.y + w.bounds.height / 2 - bounds.y - bounds.height / 2;
                     float d = (float) Math.sqrt(dstX * dstX + dstY * dstY);
