@@ -87,186 +87,186 @@ public class AssetKage
 		// before the sprite appears. The last two frames then alternate four more times, so the
 		// whole clip lasts 16 * 0.1 = 1.6 s in NORMAL mode.
 		aniKageAppear = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 0, 0, 1, 1),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 270, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 360, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, 90, 90));
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 270, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 360, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 450, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageBienHinh-5-1"), 540, 0, FWIDTH, FHEIGHT));
 		// NORMAL stops on the last frame, so isAnimationFinished can tell when the appearance is
 		// over.
 		aniKageAppear.setPlayMode(PlayMode.NORMAL);
 
 		// Duration 1 gives one second per frame, and the last frame is listed twice, so the death
 		// clip lasts 4 s.
-		aniKageDie = new Animation<>(1, new TextureRegion(atlas.findRegion("KageDie-3-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageDie-3-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageDie-3-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("KageDie-3-1"), 180, 0, 90, 90));
+		aniKageDie = new Animation<>(1, new TextureRegion(atlas.findRegion("KageDie-3-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageDie-3-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageDie-3-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("KageDie-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageDie.setPlayMode(PlayMode.NORMAL);
 
 		// Two frames at 0.5 s each loop as a 1 s idle cycle.
-		aniKageStangding = new Animation<>(0.5f, new TextureRegion(atlas.findRegion("kagedungtho-2-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagedungtho-2-1"), 90, 0, 90, 90));
+		aniKageStangding = new Animation<>(0.5f, new TextureRegion(atlas.findRegion("kagedungtho-2-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagedungtho-2-1"), 90, 0, FWIDTH, FHEIGHT));
 		aniKageStangding.setPlayMode(PlayMode.LOOP);
 
-		aniKageRun = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagechay-8-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechay-8-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechay-8-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechay-8-1"), 270, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechay-8-1"), 360, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechay-8-1"), 450, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechay-8-1"), 540, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechay-8-1"), 630, 0, 90, 90));
+		aniKageRun = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagechay-8-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechay-8-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechay-8-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechay-8-1"), 270, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechay-8-1"), 360, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechay-8-1"), 450, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechay-8-1"), 540, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechay-8-1"), 630, 0, FWIDTH, FHEIGHT));
 		aniKageRun.setPlayMode(PlayMode.LOOP);
 
-		aniKageJump = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagenhay-4-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhay-4-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhay-4-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhay-4-1"), 270, 0, 90, 90));
+		aniKageJump = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagenhay-4-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhay-4-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhay-4-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhay-4-1"), 270, 0, FWIDTH, FHEIGHT));
 		aniKageJump.setPlayMode(PlayMode.NORMAL);
 
 		// Loops at 0.2 s per frame, slower than the other looping motion clips.
-		aniKageSwing = new Animation<>(0.2f, new TextureRegion(atlas.findRegion("kageduchem-7-1"), 0, 0, 90, 90),
-							new TextureRegion(atlas.findRegion("kageduchem-7-1"), 90, 0, 90, 90),
-							new TextureRegion(atlas.findRegion("kageduchem-7-1"), 180, 0, 90, 90),
-							new TextureRegion(atlas.findRegion("kageduchem-7-1"), 270, 0, 90, 90));
+		aniKageSwing = new Animation<>(0.2f, new TextureRegion(atlas.findRegion("kageduchem-7-1"), 0, 0, FWIDTH, FHEIGHT),
+							new TextureRegion(atlas.findRegion("kageduchem-7-1"), 90, 0, FWIDTH, FHEIGHT),
+							new TextureRegion(atlas.findRegion("kageduchem-7-1"), 180, 0, FWIDTH, FHEIGHT),
+							new TextureRegion(atlas.findRegion("kageduchem-7-1"), 270, 0, FWIDTH, FHEIGHT));
 		aniKageSwing.setPlayMode(PlayMode.LOOP);
 
-		aniKageSwingFlip = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagedubat-4-1"), 0, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kagedubat-4-1"), 90, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kagedubat-4-1"), 180, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kagedubat-4-1"), 270, 0, 90, 90));
+		aniKageSwingFlip = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagedubat-4-1"), 0, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kagedubat-4-1"), 90, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kagedubat-4-1"), 180, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kagedubat-4-1"), 270, 0, FWIDTH, FHEIGHT));
 		aniKageSwingFlip.setPlayMode(PlayMode.NORMAL);
 
 		// Same four cells as aniKageSwingFlip in reverse order, so one strip serves both
 		// directions.
-		aniKageSwingFlipForward = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagedubat-4-1"), 270, 0, 90, 90),
-										new TextureRegion(atlas.findRegion("kagedubat-4-1"), 180, 0, 90, 90),
-										new TextureRegion(atlas.findRegion("kagedubat-4-1"), 90, 0, 90, 90),
-										new TextureRegion(atlas.findRegion("kagedubat-4-1"), 0, 0, 90, 90));
+		aniKageSwingFlipForward = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagedubat-4-1"), 270, 0, FWIDTH, FHEIGHT),
+										new TextureRegion(atlas.findRegion("kagedubat-4-1"), 180, 0, FWIDTH, FHEIGHT),
+										new TextureRegion(atlas.findRegion("kagedubat-4-1"), 90, 0, FWIDTH, FHEIGHT),
+										new TextureRegion(atlas.findRegion("kagedubat-4-1"), 0, 0, FWIDTH, FHEIGHT));
 		aniKageSwingFlipForward.setPlayMode(PlayMode.NORMAL);
 
 
-		aniKageLadder = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kageleothang-7-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kageleothang-7-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kageleothang-7-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kageleothang-7-1"), 270, 0, 90, 90));
+		aniKageLadder = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kageleothang-7-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kageleothang-7-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kageleothang-7-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kageleothang-7-1"), 270, 0, FWIDTH, FHEIGHT));
 		aniKageLadder.setPlayMode(PlayMode.LOOP);
 
 		// Frame 180 is repeated so the last pose holds for an extra 0.1 s; a finished check on
 		// this clip therefore fires at 0.4 s, not 0.3 s.
-		aniKageFight = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagechem-3-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechem-3-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechem-3-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagechem-3-1"), 180, 0, 90, 90));
+		aniKageFight = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagechem-3-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechem-3-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechem-3-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagechem-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageFight.setPlayMode(PlayMode.NORMAL);
 
-		aniKageFightLow = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagengoichem-3-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagengoichem-3-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagengoichem-3-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagengoichem-3-1"), 180, 0, 90, 90));
+		aniKageFightLow = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagengoichem-3-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagengoichem-3-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagengoichem-3-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagengoichem-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageFightLow.setPlayMode(PlayMode.NORMAL);
 
 		// Reuses the cells at x = 360 to 540 of the swing strip that aniKageSwing does not loop
 		// over, with the last cell repeated as a hold.
-		aniKageFightSwing = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kageduchem-7-1"), 360, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageduchem-7-1"), 450, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageduchem-7-1"), 540, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageduchem-7-1"), 540, 0, 90, 90));
+		aniKageFightSwing = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kageduchem-7-1"), 360, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageduchem-7-1"), 450, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageduchem-7-1"), 540, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageduchem-7-1"), 540, 0, FWIDTH, FHEIGHT));
 		aniKageFightSwing.setPlayMode(PlayMode.NORMAL);
 
-		aniKageFightJump = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagenhaychem-3-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhaychem-3-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhaychem-3-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhaychem-3-1"), 180, 0, 90, 90));
+		aniKageFightJump = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagenhaychem-3-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhaychem-3-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhaychem-3-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhaychem-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageFightJump.setPlayMode(PlayMode.NORMAL);
 
 		// Takes the cells at x = 360 to 540 of the ladder strip, after the four climbing cells
 		// that aniKageLadder uses.
-		aniKageFightLadder = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kageleothang-7-1"), 360, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageleothang-7-1"), 450, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageleothang-7-1"), 540, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageleothang-7-1"), 540, 0, 90, 90));
+		aniKageFightLadder = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kageleothang-7-1"), 360, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageleothang-7-1"), 450, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageleothang-7-1"), 540, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageleothang-7-1"), 540, 0, FWIDTH, FHEIGHT));
 		aniKageFightLadder.setPlayMode(PlayMode.NORMAL);
 
 		// TIMEDURATION * 4 / 5 is 0.08 s per frame, so a dart throw of four frames takes 0.32 s
 		// instead of 0.4 s.
-		aniKageDart = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kagephitieu-3-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagephitieu-3-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagephitieu-3-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagephitieu-3-1"), 180, 0, 90, 90));
+		aniKageDart = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kagephitieu-3-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagephitieu-3-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagephitieu-3-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagephitieu-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageDart.setPlayMode(PlayMode.NORMAL);
 
-		aniKageDartLow = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kagengoiphitieu-3-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagengoiphitieu-3-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagengoiphitieu-3-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagengoiphitieu-3-1"), 180, 0, 90, 90));
+		aniKageDartLow = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kagengoiphitieu-3-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagengoiphitieu-3-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagengoiphitieu-3-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagengoiphitieu-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageDartLow.setPlayMode(PlayMode.NORMAL);
 
-		aniKageDartSwing = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kageduphitieu-3-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kageduphitieu-3-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kageduphitieu-3-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kageduphitieu-3-1"), 180, 0, 90, 90));
+		aniKageDartSwing = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kageduphitieu-3-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kageduphitieu-3-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kageduphitieu-3-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kageduphitieu-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageDartSwing.setPlayMode(PlayMode.NORMAL);
 
-		aniKageDartJump = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kagenhayphitieu-3-1"), 0, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhayphitieu-3-1"), 90, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhayphitieu-3-1"), 180, 0, 90, 90),
-								new TextureRegion(atlas.findRegion("kagenhayphitieu-3-1"), 180, 0, 90, 90));
+		aniKageDartJump = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kagenhayphitieu-3-1"), 0, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhayphitieu-3-1"), 90, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhayphitieu-3-1"), 180, 0, FWIDTH, FHEIGHT),
+								new TextureRegion(atlas.findRegion("kagenhayphitieu-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageDartJump.setPlayMode(PlayMode.NORMAL);
 
-		aniKageDartLadder = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kageleothangphitieu-3-1"), 0, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageleothangphitieu-3-1"), 90, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageleothangphitieu-3-1"), 180, 0, 90, 90),
-									new TextureRegion(atlas.findRegion("kageleothangphitieu-3-1"), 180, 0, 90, 90));
+		aniKageDartLadder = new Animation<>(TIMEDURATION * 4 / 5, new TextureRegion(atlas.findRegion("kageleothangphitieu-3-1"), 0, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageleothangphitieu-3-1"), 90, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageleothangphitieu-3-1"), 180, 0, FWIDTH, FHEIGHT),
+									new TextureRegion(atlas.findRegion("kageleothangphitieu-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageDartLadder.setPlayMode(PlayMode.NORMAL);
 
 		// The third cell is listed five times, which holds the end pose for 0.5 s; the whole clip
 		// takes 0.7 s.
-		aniKageLeashes = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagexich-3-1"), 0, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagexich-3-1"), 90, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, 90, 90));
+		aniKageLeashes = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagexich-3-1"), 0, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagexich-3-1"), 90, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagexich-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageLeashes.setPlayMode(PlayMode.NORMAL);
 
-		aniKageLeashesLow = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 0, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 90, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, 90, 90));
+		aniKageLeashesLow = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 0, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 90, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagengoixich-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageLeashesLow.setPlayMode(PlayMode.NORMAL);
 
-		aniKageLeashesJump = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 0, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 90, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, 90, 90));
+		aniKageLeashesJump = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 0, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 90, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kagenhayxich-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageLeashesJump.setPlayMode(PlayMode.NORMAL);
 
-		aniKageLeashesSwing = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kageduxich-3-1"), 0, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 90, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, 90, 90),
-				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, 90, 90));
+		aniKageLeashesSwing = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("kageduxich-3-1"), 0, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 90, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, FWIDTH, FHEIGHT),
+				new TextureRegion(atlas.findRegion("kageduxich-3-1"), 180, 0, FWIDTH, FHEIGHT));
 		aniKageLeashesSwing.setPlayMode(PlayMode.NORMAL);
 
 		// These cells are 100 px tall, unlike the 90 px cells of the other Kage strips.
@@ -280,7 +280,7 @@ public class AssetKage
 		aniKageLeashesLadder.setPlayMode(PlayMode.NORMAL);
 
 		// A single frame, so getKeyFrame always returns the same region whatever the time.
-		aniKageWeak = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("KageDinhDon-1-1"), 0, 0, 90, 90));
+		aniKageWeak = new Animation<>(TIMEDURATION, new TextureRegion(atlas.findRegion("KageDinhDon-1-1"), 0, 0, FWIDTH, FHEIGHT));
 		aniKageWeak.setPlayMode(PlayMode.NORMAL);
 
 	}
